@@ -1,0 +1,81 @@
+package com.veldevik.akee.ddxloan.gson;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.veldevik.akee.ddxloan.utils.CommonUtils;
+import com.veldevik.akee.ddxloan.utils.MD5Util;
+import com.veldevik.akee.ddxloan.utils.SharedPreferencesUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Builds request bodies shaped as {"Query": ..., "BaseData": {"Sign", "Token", "OS", "IP"}}. Every
+ * overload reads the stored token at call time.
+ */
+public class GsonUtils {
+    /**
+     * This variant has no query and emits only BaseData, with Sign sent as an empty string.
+     */
+    public static String getParameterGson(Activity content) {
+        JsonBuilder globalJsonBuilder = JsonBuilder.create();
+        
+        globalJsonBuilder.addParam("Sign", "" );
+        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("Token", ""));
+        // OS goes out as the number 1, not as a string.
+        globalJsonBuilder.addParam("OS", 1);
+        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
+        
+        JSONObject global = globalJsonBuilder.toObject();
+        
+        String json = JsonBuilder.create
+                ().addParam("BaseData", global)
+                .build();
+        return json;
+    }
+    
+    public static String getParameterGson(Activity content, JsonBuilder queryJsonBuilder, String signStr) {
+    
+        JSONObject query = queryJsonBuilder.toObject();
+        
+        JsonBuilder globalJsonBuilder = JsonBuilder.create();
+        
+        // Sign is signStr with the fixed suffix appended, hashed as UTF-8 and upper-cased. A null
+        // signStr is concatenated as the text "null".
+        globalJsonBuilder.addParam("Sign", MD5Util.Md5UpperCase( signStr+ "YOUR_SIGN_SALT","UTF-8") );
+        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("Token", ""));
+        globalJsonBuilder.addParam("OS", 1);
+        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
+        
+        JSONObject global = globalJsonBuilder.toObject();
+        
+        String json = JsonBuilder.create
+                ().addParam("Query", query)
+                .addParam("BaseData", global)
+                .build();
+        return json;
+    }
+    
+    /**
+     * Same as the Activity overload, but accepts any Context.
+     */
+    public static String getParameterGson(Context content, JsonBuilder queryJsonBuilder, String signStr) {
+    
+        JSONObject query = queryJsonBuilder.toObject();
+        
+        JsonBuilder globalJsonBuilder = JsonBuilder.create();
+        
+        globalJsonBuilder.addParam("Sign", MD5Util.Md5UpperCase( signStr+ "YOUR_SIGN_SALT","UTF-8") );
+        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("Token", ""));
+        globalJsonBuilder.addParam("OS", 1);
+        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
+        
+        JSONObject global = globalJsonBuilder.toObject();
+        
+        String json = JsonBuilder.create
+                ().addParam("Query", query)
+                .addParam("BaseData", global)
+                .build();
+        return json;
+    }
+}

@@ -1,0 +1,10 @@
+package com.veldevik.akee.ddxloan.zbill.mvp.view;
+
+import com.veldevik.akee.ddxloan.zbill.base.BaseView;
+import com.veldevik.akee.ddxloan.zbill.model.bean.remote.MyUser;
+
+/**
+ * Adds no methods; the user login screen receives MyUser through BaseView.
+ */
+public interface UserLogView extends BaseView<MyUser> {
+}
