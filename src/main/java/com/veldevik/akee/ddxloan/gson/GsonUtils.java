@@ -21,7 +21,7 @@ public class GsonUtils {
         JsonBuilder globalJsonBuilder = JsonBuilder.create();
         
         globalJsonBuilder.addParam("Sign", "" );
-        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("Token", ""));
+        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("SP_USERTOKEN", ""));
         // OS goes out as the number 1, not as a string.
         globalJsonBuilder.addParam("OS", 1);
         globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
@@ -43,7 +43,7 @@ public class GsonUtils {
         // Sign is signStr with the fixed suffix appended, hashed as UTF-8 and upper-cased. A null
         // signStr is concatenated as the text "null".
         globalJsonBuilder.addParam("Sign", MD5Util.Md5UpperCase( signStr+ "YOUR_SIGN_SALT","UTF-8") );
-        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("Token", ""));
+        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("SP_USERTOKEN", ""));
         globalJsonBuilder.addParam("OS", 1);
         globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
         
@@ -66,7 +66,7 @@ public class GsonUtils {
         JsonBuilder globalJsonBuilder = JsonBuilder.create();
         
         globalJsonBuilder.addParam("Sign", MD5Util.Md5UpperCase( signStr+ "YOUR_SIGN_SALT","UTF-8") );
-        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("Token", ""));
+        globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("SP_USERTOKEN", ""));
         globalJsonBuilder.addParam("OS", 1);
         globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
         

@@ -77,7 +77,7 @@ public class SignProductActivity extends BaseActivity<PresentSignPro, SignProBan
                 holder.text(R.id.tv_amount,model.getLimit_max_loan_money());
                 holder.text(R.id.tv_name,model.getTitle());
                 holder.text(R.id.tv_rate,model.getRate_type_text()+"利率"+model.getRate()+"%");
-                holder.text(R.id.tv_date,"贷款期限"+model.getLimit_min_loan_money()+"-"+model.getLimit_max_loan_time());
+                holder.text(R.id.tv_date,"贷款期限"+model.getLimit_min_loan_time()+"-"+model.getLimit_max_loan_time());
                 holder.text(R.id.tv_people,model.getApply_num()+"");
                 // Skip the image load when the item layout has no iv_thumb view.
                 if (holder.ivResource(R.id.iv_thumb)!=null){

@@ -297,9 +297,9 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                         mListHotObj.add(hot);
                     }
 
-                    // Only a page with at least two articles is appended, and only once
-                    // mListHotTemp has rows.
-                    if (mListHotObj.size() > 1 && canRefresh) {
+                    // A page with at least one article is appended, and only once mListHotTemp
+                    // has rows.
+                    if (mListHotObj.size() > 0 && canRefresh) {
                         mHotNewsAdapter.loadMore(mListHotObj);
                     }
                     mRefreshLayout.finishLoadMore();

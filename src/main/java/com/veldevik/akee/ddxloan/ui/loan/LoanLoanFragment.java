@@ -363,9 +363,10 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // Any filter choice reloads the list and replaces its contents instead of
-                // appending.
+                // Any filter choice reloads the list from page 1 and replaces its contents instead
+                // of appending.
                 isFresh = true;
+                INEX = 1;
 
                 // FILTERFLAG records which tab was opened last, and it decides which label and
                 // code this click updates.
@@ -480,6 +481,8 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
                     if (model.getShort_introduce() != null && !TextUtils.isEmpty(model.getShort_introduce())){
                         holder.text(R.id.tv_loan_sign, model.getShort_introduce());
                         ((LinearLayout) holder.viewResource(R.id.ll_loan_sign)).setVisibility(View.VISIBLE);
+                    } else {
+                        holder.viewResource(R.id.ll_loan_sign).setVisibility(View.GONE);
                     }
                 }
             };

@@ -1,0 +1,127 @@
+package com.veldevik.akee.ddxloan.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.veldevik.akee.ddxloan.R;
+
+public class ActivityApplyrecordBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.ll_back, 1);
+        sViewsWithIds.put(R.id.ll_record_product, 2);
+        sViewsWithIds.put(R.id.v_loan_loan, 3);
+        sViewsWithIds.put(R.id.ll_record_card, 4);
+        sViewsWithIds.put(R.id.v_info_hot, 5);
+        sViewsWithIds.put(R.id.rv_record, 6);
+    }
+    // views
+    @NonNull
+    public final LinearLayout llBack;
+    @NonNull
+    public final LinearLayout llRecordCard;
+    @NonNull
+    public final LinearLayout llRecordProduct;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RecyclerView rvRecord;
+    @NonNull
+    public final View vInfoHot;
+    @NonNull
+    public final View vLoanLoan;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityApplyrecordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.llBack = (LinearLayout) bindings[1];
+        this.llRecordCard = (LinearLayout) bindings[4];
+        this.llRecordProduct = (LinearLayout) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvRecord = (RecyclerView) bindings[6];
+        this.vInfoHot = (View) bindings[5];
+        this.vLoanLoan = (View) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ActivityApplyrecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityApplyrecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityApplyrecordBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_applyrecord, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityApplyrecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityApplyrecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_applyrecord, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityApplyrecordBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityApplyrecordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_applyrecord_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityApplyrecordBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.veldevik.akee.ddxloan.zbill.model.bean;
+
+/**
+ * Outcome of a write: status 200 means done.
+ */
+public class BaseBean {
+    private int status;
+    private String msg;
+
+    public BaseBean() {
+    }
+
+    public BaseBean(int status, String msg) {
+        this.status = status;
+        this.msg = msg;
+    }
+
+    public int getStatus() { return status; }
+    public void setStatus(int status) { this.status = status; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+}
