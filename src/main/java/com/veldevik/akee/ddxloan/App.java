@@ -3,6 +3,8 @@ package com.veldevik.akee.ddxloan;
 import android.app.Application;
 import android.content.Context;
 
+import com.veldevik.akee.ddxloan.utils.AppManager;
+
 /**
  * Keeps the application context for the network layer and the in-session login flag.
  */
@@ -18,5 +20,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        AppManager.getAppManager();
     }
 }
