@@ -3,6 +3,8 @@ package com.veldevik.akee.ddxloan;
 import android.app.Application;
 import android.content.Context;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 import com.veldevik.akee.ddxloan.utils.AppManager;
 
 /**
@@ -21,5 +23,6 @@ public class App extends Application {
         super.onCreate();
         mContext = this;
         AppManager.getAppManager();
+        Logger.addLogAdapter(new AndroidLogAdapter());
     }
 }

@@ -40,22 +40,22 @@ public class MyReceiver extends BroadcastReceiver {
         // error.
         try {
             Bundle bundle = intent.getExtras();
-            Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
+            Logger.t(TAG).d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                Logger.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
+                Logger.t(TAG).d("[MyReceiver] 接收Registration Id : " + regId);
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                Logger.t(TAG).d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
                 processCustomMessage(context, bundle);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知");
+                Logger.t(TAG).d("[MyReceiver] 接收到推送下来的通知");
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                Logger.t(TAG).d("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
+                Logger.t(TAG).d("[MyReceiver] 用户点击打开了通知");
                 String strEx = bundle.getString("cn.jpush.android.EXTRA");
                 // The EXTRA payload is JSON whose message_type picks the screen to open: 0 web
                 // page, 1 login, 2 product detail, 3 home. Any other type opens nothing.
@@ -112,14 +112,14 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtils.e("strEx----", strEx);
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                Logger.t(TAG).d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 // Defaults to false when the extra is absent.
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                Logger.w(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+                Logger.t(TAG).w("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else {
-                Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+                Logger.t(TAG).d("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
             // Only the exception message is logged, and the broadcast ends quietly.
@@ -140,7 +140,7 @@ public class MyReceiver extends BroadcastReceiver {
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 // An empty or absent EXTRA is logged once and skipped.
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                    Logger.i(TAG, "This message has no Extra data");
+                    Logger.t(TAG).i("This message has no Extra data");
                     continue;
                 }
 
@@ -156,7 +156,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
-                    Logger.e(TAG, "Get message extra JSON error!");
+                    Logger.t(TAG).e("Get message extra JSON error!");
                 }
 
             } else {

@@ -131,6 +131,8 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 COLUMNFLAG = HOTI;
                 mViewBinding.rvInfoNews.setAdapter(mHotNewsAdapter);
                 if (listHotNews.size() == 0) {
+                    // The hot column is fetched again on each switch, so from its first page.
+                    HOTINDEX = 1;
                     getHotNews();
                 }
             }
@@ -201,6 +203,8 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
      * Hides every column underline; each click handler then shows only its own.
      */
     private void initLine() {
+        // A column's first page is a fresh load even after a load-more in the previous column.
+        isFresh = true;
         mViewBinding.vInfoHot.setVisibility(View.GONE);
         mViewBinding.vInfoLoan.setVisibility(View.GONE);
         mViewBinding.vInfoManage.setVisibility(View.GONE);
@@ -260,6 +264,8 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 } else if (COLUMNFLAG == LOAN) {
                     mViewBinding.rvInfoNews.setAdapter(mNewsAdapter);
                     LOANMAX = bean.getLast_page();
+                    // A refreshed first page replaces the column's cache instead of adding to it.
+                    listLoanNews.clear();
                     listLoanNews.addAll(bean.getData());
                     listNews.clear();
                     listNews.addAll(bean.getData());
@@ -268,6 +274,8 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 } else if (COLUMNFLAG == MANAGE) {
                     mViewBinding.rvInfoNews.setAdapter(mNewsAdapter);
                     MANAGEMAX = bean.getLast_page();
+                    // A refreshed first page replaces the column's cache instead of adding to it.
+                    listManageNews.clear();
                     listManageNews.addAll(bean.getData());
                     listNews.clear();
                     listNews.addAll(bean.getData());
@@ -276,6 +284,8 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 } else if (COLUMNFLAG == LIFE) {
                     mViewBinding.rvInfoNews.setAdapter(mNewsAdapter);
                     LIFEMAX = bean.getLast_page();
+                    // A refreshed first page replaces the column's cache instead of adding to it.
+                    listLifeNews.clear();
                     listLifeNews.addAll(bean.getData());
                     listNews.clear();
                     listNews.addAll(bean.getData());
@@ -304,6 +314,8 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                     }
                     mRefreshLayout.finishLoadMore();
                 } else {
+                    // The page also goes to the column's cache, which a later switch back shows.
+                    (COLUMNFLAG == LOAN ? listLoanNews : COLUMNFLAG == MANAGE ? listManageNews : listLifeNews).addAll(bean.getData());
                     listNews.addAll(bean.getData());
                     mNewsAdapter.loadMore(bean.getData());
                     mRefreshLayout.finishLoadMore();
