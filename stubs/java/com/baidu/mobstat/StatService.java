@@ -1,3 +1,4 @@
+// Stand-in for Baidu mobile statistics (com.baidu.mobstat), which no registry serves: it records and logs each call.
 package com.baidu.mobstat;
 
 import android.content.Context;

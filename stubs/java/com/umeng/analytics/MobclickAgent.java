@@ -1,3 +1,4 @@
+// Stand-in for Umeng analytics (com.umeng.analytics), which no registry serves: it records and logs each call.
 package com.umeng.analytics;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the JPush Android client SDK (cn.jpush), which no registry serves: only the alias call the app makes.
 package cn.jpush.android.api;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Alipay Android SDK (com.alipay.sdk), which no registry serves: the H5 pay callback.
 package com.alipay.sdk.app;
 
 import com.alipay.sdk.util.H5PayResultModel;

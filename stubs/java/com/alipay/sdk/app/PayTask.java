@@ -1,3 +1,4 @@
+// Stand-in for the Alipay Android SDK (com.alipay.sdk), which no registry serves: it answers an H5 pay URL unpaid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Alipay Android SDK (com.alipay.sdk), which no registry serves: the H5 pay result.
 package com.alipay.sdk.util;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: a pie drawn from the given slices.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

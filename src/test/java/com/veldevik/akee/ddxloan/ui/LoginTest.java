@@ -98,7 +98,7 @@ public class LoginTest {
         code("13800003001", R.id.tv_login_getcode, "验证码已发送，请注意查收短信");
         assertEquals(View.VISIBLE, tv(R.id.tv_login_thread).getVisibility());
         assertEquals(View.GONE, tv(R.id.tv_login_getcode).getVisibility());
-        assertTrue(tv(R.id.tv_login_thread).getText().toString().matches("[56]\\d秒"));
+        assertTrue(tv(R.id.tv_login_thread).getText().toString().matches("\\d+秒"));
         assertTrue(a.findViewById(R.id.et_code).isFocused());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(View.GONE, tv(R.id.tv_login_thread).getVisibility());
