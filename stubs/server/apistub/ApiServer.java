@@ -73,23 +73,9 @@ public class ApiServer {
         System.out.println("[apistub] listening on http://127.0.0.1:" + port);
     }
 
-    public synchronized void stop() {
-        if (shared != null) {
-            call("stop");
-        } else if (http != null) {
-            http.stop(0);
-            http = null;
-            RUNNING.remove(port);
-        }
-    }
-
     /** The code last sent to this phone and not used yet, or null. */
     public String codeFor(String phone) {
         return shared != null ? (String) call("codeFor", phone) : loan.codes.get(phone);
-    }
-
-    public int getPort() {
-        return port;
     }
 
     private Object call(String name, Object... args) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in: the bookkeeping app's account endpoints (zbill_register, zbill_login, zbill_reset, zbill_update)
- * of the local stand-in API server (see ApiServer), as notes/ZBILL-ACCOUNT-API.md gives them. Users are kept
+ * of the local stand-in API server (see ApiServer). Users are kept
  * in a JSON file (system property apistub.users, default target/zbill-users.json) so they outlive a restart.
  */
 package apistub;

@@ -5,15 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the JPush client SDK (not served by any registry), with only the alias call the app makes.
- * The alias is kept in memory and logged; there is no push server here.
+ * The alias is logged; there is no push server here.
  */
 public class JPushInterface {
 
-    private static String alias;
-
-    public static void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
+    public static void setAlias(Context context, int sequence, String alias) {
         Log.i("JPushInterface", "setAlias seq=" + sequence + " alias=" + alias);
     }
 }

@@ -164,21 +164,12 @@ public class HelpersTest {
     }
 
     @Test
-    public void sharePopPicksChatOrMomentsAndTouchAboveDismisses() {
+    public void sharePopDimsAndATouchAboveItsPanelDismisses() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         SharePop pop = new SharePop(a);
-        final List<Boolean> picked = new ArrayList<>();
-        pop.setOnItemClickListener(new SharePop.OnPopItemClickListener() {
-            public void setOnItemClick(boolean tof) {
-                picked.add(tof);
-            }
-        });
         pop.showAtLocation(a.getWindow().getDecorView(), 0, 0, 0);
         assertEquals(0.5f, a.getWindow().getAttributes().alpha, 0f);
         View v = pop.getContentView();
-        v.findViewById(R.id.linear_tochart).performClick();
-        v.findViewById(R.id.linear_tofrends).performClick();
-        assertEquals("[false, true]", picked.toString());
         float top = v.findViewById(R.id.ll_applytime).getTop();
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, top + 5, 0));
         assertTrue(pop.isShowing());

@@ -9,8 +9,6 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class TagAliasOperatorHelper {
 
-    private static final String TAG = "TagAliasOperatorHelper";
-    private static final int ACTION_SET = 2;
     public static int sequence = 1;
     private static TagAliasOperatorHelper instance;
 
@@ -28,10 +26,6 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean bean) {
-        if (bean.isAliasAction && bean.action == ACTION_SET) {
-            JPushInterface.setAlias(context, sequence, bean.alias);
-        } else {
-            LogUtils.e(TAG, "unsupported action " + bean.action + " (alias=" + bean.isAliasAction + ")");
-        }
+        JPushInterface.setAlias(context, sequence, bean.alias);
     }
 }

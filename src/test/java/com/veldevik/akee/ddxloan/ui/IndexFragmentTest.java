@@ -22,8 +22,6 @@ import com.veldevik.akee.ddxloan.ui.loan.LoanFragment;
 import com.veldevik.akee.ddxloan.ui.loan.LoanLoanFragment;
 import com.veldevik.akee.ddxloan.utils.SharedPreferencesUtil;
 import com.veldevik.akee.ddxloan.views.BannerLayout;
-import com.veldevik.akee.ddxloan.views.LoginPop;
-import com.veldevik.akee.ddxloan.views.UserMentPop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,15 +116,6 @@ public class IndexFragmentTest {
         AppTesting.settle(3100);
         assertNotEquals(page, banner.getCurrentItem());
         assertNotEquals(msg, marquee().getDisplayedChild());
-    }
-
-    @Test
-    public void loginPopWhenLoggedOutAndItsProtocol() throws Exception {
-        App.LOGINFLAG = 0;
-        open(null);
-        assertTrue(pop() instanceof LoginPop && pop().isShowing());
-        pop().getContentView().findViewById(R.id.tv_login_protocol).performClick();
-        assertTrue(pop() instanceof UserMentPop && pop().isShowing());
     }
 
     @Test

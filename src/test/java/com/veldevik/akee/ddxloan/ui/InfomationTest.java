@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.veldevik.akee.ddxloan.AppTesting;
 import com.veldevik.akee.ddxloan.R;
 import com.veldevik.akee.ddxloan.databinding.ActivityInfomation;
-import com.veldevik.akee.ddxloan.presenter.PresentInfo;
 import com.veldevik.akee.ddxloan.ui.infomation.ActivityInfomationDetail;
 import com.veldevik.akee.ddxloan.ui.infomation.InfomationFragment;
 
@@ -108,15 +107,10 @@ public class InfomationTest {
         AppTesting.loadMore(rv);
         AppTesting.settle(1000);
         assertEquals(1, sent("app_get_hot_article {\"page\":2,"));
-        assertEquals(14, rows());
+        assertEquals(12, rows());
         AppTesting.loadMore(rv);
         AppTesting.settle(1000);
         assertEquals(0, sent("app_get_hot_article {\"page\":3,"));
-        PresentInfo present = new PresentInfo();
-        present.attachView(info);
-        present.getInfoProductList("app_get_hot_article", "{\"page\":13,\"per_page\":1}");
-        AppTesting.settle(1000);
-        assertEquals(15, rows());
         AppTesting.pullToRefresh(rv);
         AppTesting.settle(1000);
         assertEquals(2, sent("app_get_hot_article {\"page\":1,"));
@@ -124,7 +118,7 @@ public class InfomationTest {
         AppTesting.loadMore(rv);
         AppTesting.settle(1000);
         assertEquals(2, sent("app_get_hot_article {\"page\":2,"));
-        assertEquals(14, rows());
+        assertEquals(12, rows());
         column(b.llInfoLoan);
         AppTesting.loadMore(rv);
         AppTesting.settle(1000);

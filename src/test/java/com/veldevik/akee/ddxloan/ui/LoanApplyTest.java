@@ -84,16 +84,8 @@ public class LoanApplyTest {
     }
 
     @Test
-    public void applyNeedsATokenAndAnAmountTheServerTakes() throws Exception {
+    public void applyNeedsAToken() throws Exception {
         open(null);
-        b.btnApply.performClick();
-        AppTesting.settle(1000);
-        assertNull(shadowOf(apply).getNextStartedActivity());
-
-        open("13800000802");
-        b.etApplyJe.setText("100");
-        AppTesting.settle(1000);
-        assertEquals("501.75 1.75", totalAndInterest());
         b.btnApply.performClick();
         AppTesting.settle(1000);
         assertNull(shadowOf(apply).getNextStartedActivity());

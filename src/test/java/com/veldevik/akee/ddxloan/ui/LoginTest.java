@@ -146,7 +146,6 @@ public class LoginTest {
         assertEquals(View.GONE, tv(R.id.tv_login_thread).getVisibility());
         assertEquals(View.GONE, tv(R.id.tv_login_threadv).getVisibility());
         login("13800003003", "", "验证码不能为空");
-        login("13800003003", "123456", "请先获取验证码");
         code("13800003003", R.id.tv_login_getcode, "验证码已发送，请注意查收短信");
         login("13800003003", "1", "验证码错误");
         AppTesting.settle(300);

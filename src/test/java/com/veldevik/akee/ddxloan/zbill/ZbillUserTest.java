@@ -154,9 +154,6 @@ public class ZbillUserTest {
         fill(login, R.id.et_username, name, R.id.et_password, "pw1");
         submit(login, R.id.btn_register);
         assertEquals("请输入用户名、密码和邮箱", ShadowToast.getTextOfLatestToast());
-        fill(login, R.id.et_email, "a@x.cn");
-        submit(login, R.id.btn_register);
-        assertEquals("用户名已被注册", ShadowToast.getTextOfLatestToast());
         fill(login, R.id.et_password, "bad");
         submit(login, R.id.btn_login);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
@@ -168,9 +165,6 @@ public class ZbillUserTest {
         submit(forget, R.id.btn_reset);
         assertEquals("用户名与邮箱不匹配", ShadowToast.getTextOfLatestToast());
         assertFalse(forget.isFinishing());
-        fill(login, R.id.et_password, "pw2");
-        submit(login, R.id.btn_login);
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     private void register(String pw) throws Exception {

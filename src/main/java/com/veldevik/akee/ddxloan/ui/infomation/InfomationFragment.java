@@ -274,7 +274,6 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 } else if (COLUMNFLAG == MANAGE) {
                     mViewBinding.rvInfoNews.setAdapter(mNewsAdapter);
                     MANAGEMAX = bean.getLast_page();
-                    // A refreshed first page replaces the column's cache instead of adding to it.
                     listManageNews.clear();
                     listManageNews.addAll(bean.getData());
                     listNews.clear();
@@ -284,7 +283,6 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 } else if (COLUMNFLAG == LIFE) {
                     mViewBinding.rvInfoNews.setAdapter(mNewsAdapter);
                     LIFEMAX = bean.getLast_page();
-                    // A refreshed first page replaces the column's cache instead of adding to it.
                     listLifeNews.clear();
                     listLifeNews.addAll(bean.getData());
                     listNews.clear();
@@ -315,7 +313,12 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                     mRefreshLayout.finishLoadMore();
                 } else {
                     // The page also goes to the column's cache, which a later switch back shows.
-                    (COLUMNFLAG == LOAN ? listLoanNews : COLUMNFLAG == MANAGE ? listManageNews : listLifeNews).addAll(bean.getData());
+                    if (COLUMNFLAG == LOAN)
+                        listLoanNews.addAll(bean.getData());
+                    else if (COLUMNFLAG == MANAGE)
+                        listManageNews.addAll(bean.getData());
+                    else
+                        listLifeNews.addAll(bean.getData());
                     listNews.addAll(bean.getData());
                     mNewsAdapter.loadMore(bean.getData());
                     mRefreshLayout.finishLoadMore();
@@ -508,7 +511,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 isFresh = false;
                 // The page index is raised before it is compared with the last page. With HOTMAX 3
                 // and HOTINDEX 3, the index becomes 4 and the footer switches to no more data. The
-                // raised index stays until a pull-to-refresh sets it back to 1.
+                // raised index stays until a pull-to-refresh (or, for hot, a switch back) sets it back to 1.
                 switch (COLUMNFLAG) {
                     case HOTI:
                         HOTINDEX++;

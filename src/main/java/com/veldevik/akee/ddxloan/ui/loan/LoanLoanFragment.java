@@ -509,7 +509,7 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // INEX is raised before the check. For example, with MAXPAGE 3, pages 2 and 3 are
                 // requested. The next pull raises INEX to 4, and the layout is marked as having no
-                // more data. INEX stays at 4 until a refresh sets it back to 1.
+                // more data. INEX stays at 4 until a refresh or a filter choice sets it back to 1.
                 isFresh = false;
                 INEX++;
                 if (MAXPAGE>=INEX) {

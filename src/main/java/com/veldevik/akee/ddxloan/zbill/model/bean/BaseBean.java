@@ -16,7 +16,5 @@ public class BaseBean {
     }
 
     public int getStatus() { return status; }
-    public void setStatus(int status) { this.status = status; }
     public String getMsg() { return msg; }
-    public void setMsg(String msg) { this.msg = msg; }
 }

@@ -64,7 +64,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         MyUser user = UserModel.getCurrentUser(this);
-        tUser.setText(user == null ? "登录" : TextUtils.isEmpty(user.getNickName()) ? user.getUsername() : user.getNickName());
+        if (user == null) {
+            tUser.setText("登录");
+        } else {
+            tUser.setText(TextUtils.isEmpty(user.getNickName()) ? user.getUsername() : user.getNickName());
+        }
     }
 
     void onViewClicked(View view) {

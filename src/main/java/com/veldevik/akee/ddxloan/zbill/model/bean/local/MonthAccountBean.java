@@ -16,5 +16,4 @@ public class MonthAccountBean {
     public float getTotalIncome() { return totalIncome; }
     public void setTotalIncome(float totalIncome) { this.totalIncome = totalIncome; }
     public List<BPay> getList() { return list; }
-    public void setList(List<BPay> list) { this.list = list; }
 }

@@ -24,9 +24,7 @@ public class MonthChartBean {
     public float getTotal() { return total; }
     public void setTotal(float total) { this.total = total; }
     public List<SortTypeList> getList() { return list; }
-    public void setList(List<SortTypeList> list) { this.list = list; }
     public List<SortTypeList> getOtherList() { return otherList; }
-    public void setOtherList(List<SortTypeList> otherList) { this.otherList = otherList; }
     public float getOtherMoney() { return otherMoney; }
     public void setOtherMoney(float otherMoney) { this.otherMoney = otherMoney; }
 
@@ -49,6 +47,5 @@ public class MonthChartBean {
         public float getPercent() { return percent; }
         public void setPercent(float percent) { this.percent = percent; }
         public List<BBill> getList() { return list; }
-        public void setList(List<BBill> list) { this.list = list; }
     }
 }

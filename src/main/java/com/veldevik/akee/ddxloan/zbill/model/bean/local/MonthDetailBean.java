@@ -16,7 +16,6 @@ public class MonthDetailBean {
     public float getTotalIncome() { return totalIncome; }
     public void setTotalIncome(float totalIncome) { this.totalIncome = totalIncome; }
     public List<DayBean> getDaylist() { return daylist; }
-    public void setDaylist(List<DayBean> daylist) { this.daylist = daylist; }
 
     public static class DayBean {
         private String date;
@@ -31,6 +30,5 @@ public class MonthDetailBean {
         public float getIncome() { return income; }
         public void setIncome(float income) { this.income = income; }
         public List<BBill> getList() { return list; }
-        public void setList(List<BBill> list) { this.list = list; }
     }
 }

@@ -12,9 +12,6 @@ public class NoteBean {
     private List<BPay> payinfo = new ArrayList<>();
 
     public List<BSort> getOutSortlis() { return outSortlis; }
-    public void setOutSortlis(List<BSort> outSortlis) { this.outSortlis = outSortlis; }
     public List<BSort> getInSortlis() { return inSortlis; }
-    public void setInSortlis(List<BSort> inSortlis) { this.inSortlis = inSortlis; }
     public List<BPay> getPayinfo() { return payinfo; }
-    public void setPayinfo(List<BPay> payinfo) { this.payinfo = payinfo; }
 }
