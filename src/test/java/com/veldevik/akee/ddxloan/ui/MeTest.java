@@ -154,6 +154,7 @@ public class MeTest {
             b.rlInvite.performClick();
             PopupWindow pop = shadowOf(home.getApplication()).getLatestPopupWindow();
             assertTrue(pop.isShowing());
+            assertEquals(0.5f, home.getWindow().getAttributes().alpha, 0f);
             pop.getContentView().findViewById(item).performClick();
             assertFalse(pop.isShowing());
         }

@@ -69,7 +69,7 @@ public class SplashHomeTest {
     }
 
     @Test
-    public void homeStartsAndTabsKeepTheHighlight() {
+    public void homeStartsAndTabsKeepTheHighlight() throws Exception {
         StatService.CALLS.clear();
         Activity_Home.api = null;
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
@@ -87,9 +87,17 @@ public class SplashHomeTest {
             assertEquals(i, pager.getCurrentItem());
             for (int j = 0; j < 4; j++) assertEquals(i == j, ((TextView) home.findViewById(labels[j])).getCurrentTextColor() == sel);
         }
+        indexShowsProducts(pager);
         pager.setCurrentItem(2, true);
         assertEquals(sel, ((TextView) home.findViewById(R.id.deep_tvinout)).getCurrentTextColor());
         assertNotEquals(sel, ((TextView) home.findViewById(R.id.deep_tvwork)).getCurrentTextColor());
+        for (int i : new int[]{3, 2, 1, 0}) pager.setCurrentItem(i, true);
+        indexShowsProducts(pager);
+    }
+
+    /** 首页 is on screen again with its sections and the server's products. */
+    private static void indexShowsProducts(ViewPager pager) throws Exception {
+        AppTesting.until(() -> AppTesting.texts(pager).contains("精选推荐 | 更多 > | 闪电借 | 最高3000"), 3000);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class HomePagerAdapter extends PagerAdapter {
         if (mTransaction == null) {
             mTransaction = mManager.beginTransaction();
         }
-        if (fragment.isAdded()) {
+        if (fragment.isAdded() || fragment.isDetached()) {
             mTransaction.attach(fragment);
         } else {
             mTransaction.add(container.getId(), fragment);

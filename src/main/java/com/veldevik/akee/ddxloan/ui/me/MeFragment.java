@@ -149,6 +149,7 @@ public class  MeFragment extends BasePresentFragment<PresentMe, ActivityMainMeBi
                     });
                 }
 
+                mSharePop.backgroundAlpha(0.5f);
                 mSharePop.showAtLocation(mViewBinding.rlInvite, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
