@@ -10,23 +10,25 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+import java.util.List;
+
 /**
  * Stand-in for MPAndroidChart's PieChart (that library is not served here), with only what
  * zbill's MonthChartFragment calls: it draws the given slices as a ring and reports which slice
- * was tapped.
+ * was tapped (a tap off the pie selects nothing).
  */
 public class PieChart extends View {
 
-    public interface OnSliceClickListener {
-        void onSliceClick(int index);
-    }
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private float[] values = new float[0];
-    private int[] colors = new int[0];
+    private PieData data;
     private float total;
-    private OnSliceClickListener listener;
+    private OnChartValueSelectedListener listener;
 
     public PieChart(Context context) {
         super(context);
@@ -36,15 +38,13 @@ public class PieChart extends View {
         super(context, attrs);
     }
 
-    public void setData(float[] values, int[] colors) {
-        this.values = values;
-        this.colors = colors;
+    public void setData(PieData data) {
+        this.data = data;
         total = 0;
-        for (float v : values) total += v;
-        invalidate();
+        for (PieEntry e : data.getDataSet().getValues()) total += e.getY();
     }
 
-    public void setOnSliceClickListener(OnSliceClickListener listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -53,9 +53,9 @@ public class PieChart extends View {
         float r = Math.min(getWidth(), getHeight()) / 2f;
         oval.set(getWidth() / 2f - r, getHeight() / 2f - r, getWidth() / 2f + r, getHeight() / 2f + r);
         float start = -90;
-        for (int i = 0; i < values.length && total > 0; i++) {
-            float sweep = values[i] / total * 360;
-            paint.setColor(colors[i]);
+        for (int i = 0; total > 0 && i < data.getDataSet().getValues().size(); i++) {
+            float sweep = data.getDataSet().getValues().get(i).getY() / total * 360;
+            paint.setColor(data.getDataSet().getColor(i));
             canvas.drawArc(oval, start, sweep, true, paint);
             start += sweep;
         }
@@ -68,13 +68,18 @@ public class PieChart extends View {
         if (event.getAction() != MotionEvent.ACTION_UP) return true;
         float dx = event.getX() - getWidth() / 2f, dy = event.getY() - getHeight() / 2f;
         double d = Math.sqrt(dx * dx + dy * dy);
-        if (listener == null || total <= 0 || d > Math.min(getWidth(), getHeight()) / 2f) return true;
+        if (listener == null) return true;
+        if (total <= 0 || d > Math.min(getWidth(), getHeight()) / 2f) {
+            listener.onNothingSelected();
+            return true;
+        }
         double angle = (Math.toDegrees(Math.atan2(dy, dx)) + 450) % 360;
+        List<PieEntry> values = data.getDataSet().getValues();
         float end = 0;
-        for (int i = 0; i < values.length; i++) {
-            end += values[i] / total * 360;
-            if (angle < end || i == values.length - 1) {
-                listener.onSliceClick(i);
+        for (int i = 0; i < values.size(); i++) {
+            end += values.get(i).getY() / total * 360;
+            if (angle < end || i == values.size() - 1) {
+                listener.onValueSelected(values.get(i), new Highlight(i));
                 break;
             }
         }

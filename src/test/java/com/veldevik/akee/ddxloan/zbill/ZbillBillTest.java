@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -63,13 +64,16 @@ public class ZbillBillTest {
 
     @Test
     public void billChangedAndDeletedFromDetail() throws Exception {
-        addBill("20", false, 1, 0, 0);
+        Activity sorts = added(R.id.t_sort, "宠物"), pays = added(R.id.t_pay, "信用卡");
+        addBill("20", false, 7, 4, 0);
+        removeLast(sorts);
+        removeLast(pays);
         View detail = page(0);
         choose(detail, 0);
         Activity edit = open(main);
         assertEquals("20.0", text(edit.getWindow().getDecorView(), R.id.et_money));
         save(edit, "30");
-        assertHas(detail, "交通", "-30.00", "支出\n30.00");
+        assertHas(detail, "宠物", "信用卡  备注", "-30.00", "支出\n30.00");
         assertFalse(shown(detail).contains("20.00"));
         choose(detail, 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -103,19 +107,13 @@ public class ZbillBillTest {
 
     @Test
     public void categoryAddedOfferedAndRemoved() throws Exception {
-        click(main.findViewById(R.id.t_sort));
-        Activity sorts = open(main);
+        Activity sorts = added(R.id.t_sort, "宠物");
         View root = sorts.getWindow().getDecorView();
-        ((EditText) sorts.findViewById(R.id.et_name)).setText("宠物");
-        click(sorts.findViewById(R.id.btn_add));
         assertHas(root, "餐饮", "宠物");
         click(page(0).findViewById(R.id.float_btn));
         Spinner offered = (Spinner) open(main).findViewById(R.id.sp_sort);
         assertEquals("宠物", offered.getAdapter().getItem(offered.getAdapter().getCount() - 1));
-        RecyclerView rv = (RecyclerView) sorts.findViewById(R.id.rv_list);
-        tapRow(rv, rv.getAdapter().getItemCount() - 1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        removeLast(sorts);
         assertFalse(shown(root).contains("宠物"));
         click(sorts.findViewById(R.id.t_income));
         assertHas(root, "工资", "奖金");
@@ -123,18 +121,12 @@ public class ZbillBillTest {
 
     @Test
     public void accountAddedAndRemoved() throws Exception {
-        click(main.findViewById(R.id.t_pay));
-        Activity pays = open(main);
+        Activity pays = added(R.id.t_pay, "信用卡");
         View root = pays.getWindow().getDecorView();
-        ((EditText) pays.findViewById(R.id.et_name)).setText("信用卡");
-        click(pays.findViewById(R.id.btn_add));
         assertHas(root, "微信", "信用卡 | 收入 0.00  支出 0.00");
-        RecyclerView rv = (RecyclerView) pays.findViewById(R.id.rv_list);
-        tapRow(rv, rv.getAdapter().getItemCount() - 1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        removeLast(pays);
         assertFalse(shown(root).contains("信用卡"));
-        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) pays.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -164,6 +156,9 @@ public class ZbillBillTest {
         assertEquals("100.00", text(chart, R.id.center_money));
         assertEquals("餐饮 45.00 第1名  45.0%", text(chart, R.id.title) + " " + text(chart, R.id.money) + " " + text(chart, R.id.rank_title));
         assertEquals("4.00", text(chart, R.id.other_money));
+        View pie = chart.findViewById(R.id.chart); // 购物 is the slice from 162° to 234°, clockwise from the top
+        pie.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pie.getWidth() / 2f, pie.getHeight() / 2f + 0.4f * Math.min(pie.getWidth(), pie.getHeight()), 0));
+        assertEquals("购物 20.00 第2名  20.0%", text(chart, R.id.title) + " " + text(chart, R.id.money) + " " + text(chart, R.id.rank_title));
         click(chart.findViewById(R.id.item_other));
         assertHas(chart, "医疗 | 4.0% | 4.00");
         View account = page(2);
@@ -193,6 +188,23 @@ public class ZbillBillTest {
         click(add.findViewById(R.id.btn_save));
         assertTrue(add.isFinishing());
         home.pause().resume();
+        idle();
+    }
+
+    /** Opens 分类管理 (t_sort) or 账户管理 (t_pay) and adds name there. */
+    private Activity added(int manager, String name) throws Exception {
+        click(main.findViewById(manager));
+        Activity a = open(main);
+        ((EditText) a.findViewById(R.id.et_name)).setText(name);
+        click(a.findViewById(R.id.btn_add));
+        return a;
+    }
+
+    /** Removes the last row of a category or account manager. */
+    private static void removeLast(Activity manager) {
+        RecyclerView rv = (RecyclerView) manager.findViewById(R.id.rv_list);
+        tapRow(rv, rv.getAdapter().getItemCount() - 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

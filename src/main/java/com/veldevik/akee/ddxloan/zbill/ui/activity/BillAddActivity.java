@@ -85,6 +85,20 @@ public class BillAddActivity extends AppCompatActivity implements BillView {
     @Override
     public void loadDataSuccess(NoteBean noteBean) {
         note = noteBean;
+        if (bill.getSortName() != null) {
+            // A bill being changed keeps its own category and account, also when they were removed since.
+            BSort sort = new BSort(bill.getSortName(), bill.getSortImg(), bill.isIncome());
+            sort.setId(bill.getSortId());
+            List<BSort> list = bill.isIncome() ? note.getInSortlis() : note.getOutSortlis();
+            boolean kept = false;
+            for (BSort s : list) kept |= s.getId() == sort.getId();
+            if (!kept) list.add(sort);
+            BPay pay = new BPay(bill.getPayName(), bill.getPayImg());
+            pay.setId(bill.getPayId());
+            kept = false;
+            for (BPay p : note.getPayinfo()) kept |= p.getId() == pay.getId();
+            if (!kept) note.getPayinfo().add(pay);
+        }
         showSorts();
         List<String> names = new ArrayList<>();
         int selected = 0;

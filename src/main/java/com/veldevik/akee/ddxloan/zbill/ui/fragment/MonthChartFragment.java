@@ -8,6 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.veldevik.akee.ddxloan.R;
 import com.veldevik.akee.ddxloan.ui.adapters.BaseRecyclerAdapter;
 import com.veldevik.akee.ddxloan.ui.adapters.SmartViewHolder;
@@ -62,14 +68,19 @@ public class MonthChartFragment extends BaseMonthFragment implements MonthChartV
         presenter = new MonthChartPresenter(getActivity(), this);
         centerImg.setImageResource(R.drawable.zbill_icon_sort);
         circleImg.setImageResource(R.drawable.zbill_icon_sort);
-        mChart.setOnSliceClickListener(new PieChart.OnSliceClickListener() {
+        mChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onSliceClick(int index) {
+            public void onValueSelected(Entry e, Highlight h) {
+                int index = (int) h.getX();
                 if (index < bean.getList().size()) {
                     select(index);
                 } else {
                     showOther();
                 }
+            }
+
+            @Override
+            public void onNothingSelected() {
             }
         });
         adapter = new BaseRecyclerAdapter<Object>(list, R.layout.zbill_item_row) {
@@ -103,17 +114,20 @@ public class MonthChartFragment extends BaseMonthFragment implements MonthChartV
         centerTitle.setText(income ? "总收入" : "总支出");
         centerMoney.setText(String.format("%.2f", tData.getTotal()));
         int n = tData.getList().size() + (tData.getOtherMoney() > 0 ? 1 : 0);
-        float[] values = new float[n];
+        List<PieEntry> values = new ArrayList<>();
         int[] colors = new int[n];
         for (int i = 0; i < tData.getList().size(); i++) {
-            values[i] = tData.getList().get(i).getMoney();
+            values.add(new PieEntry(tData.getList().get(i).getMoney()));
             colors[i] = COLORS[i];
         }
         if (tData.getOtherMoney() > 0) {
-            values[n - 1] = tData.getOtherMoney();
+            values.add(new PieEntry(tData.getOtherMoney()));
             colors[n - 1] = COLORS[COLORS.length - 1];
         }
-        mChart.setData(values, colors);
+        PieDataSet dataSet = new PieDataSet(values, "");
+        dataSet.setColors(colors);
+        mChart.setData(new PieData(dataSet));
+        mChart.invalidate();
         otherMoney.setText(String.format("%.2f", tData.getOtherMoney()));
         itemOther.setVisibility(tData.getOtherMoney() > 0 ? View.VISIBLE : View.GONE);
         layoutTypedata.setVisibility(tData.getList().isEmpty() ? View.GONE : View.VISIBLE);
