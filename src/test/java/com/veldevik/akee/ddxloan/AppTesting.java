@@ -93,14 +93,19 @@ public class AppTesting {
     /** Each request the app's models send after recordRequests(), as "endpoint body" (or "endpoint body token"). */
     public static final java.util.List<String> SENT = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** Endpoints whose requests, after recordRequests(), are noted and then fail as if the network were down. */
+    public static final java.util.Set<String> FAILING = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** Gives the app's models (BaseModel.sRxRestService) the same Retrofit service on a client that also notes each request in SENT. */
     public static void recordRequests() throws Exception {
         SENT.clear();
+        FAILING.clear();
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
             okio.Buffer body = new okio.Buffer();
             if (chain.request().body() != null) chain.request().body().writeTo(body);
-            String auth = chain.request().header("Authorization");
-            SENT.add(chain.request().url().encodedPath().substring(1) + " " + body.readUtf8() + (auth == null ? "" : " " + auth));
+            String auth = chain.request().header("Authorization"), endpoint = chain.request().url().encodedPath().substring(1);
+            SENT.add(endpoint + " " + body.readUtf8() + (auth == null ? "" : " " + auth));
+            if (FAILING.contains(endpoint)) throw new java.io.IOException("offline");
             return chain.proceed(chain.request());
         }).build();
         java.lang.reflect.Field f = com.veldevik.akee.ddxloan.base.BaseModel.class.getDeclaredField("sRxRestService");
@@ -121,6 +126,16 @@ public class AppTesting {
     public static void loadMore(android.support.v7.widget.RecyclerView rv) {
         rv.scrollBy(0, 100000);
         drag((View) rv.getParent(), -200);
+    }
+
+    /** A load-more on rv whose request to endpoint fails, then one more that goes through. */
+    public static void loadMoreFailingOnce(android.support.v7.widget.RecyclerView rv, String endpoint) throws InterruptedException {
+        FAILING.add(endpoint);
+        loadMore(rv);
+        settle(1000);
+        FAILING.clear();
+        loadMore(rv);
+        settle(1000);
     }
 
     /** The added fragment of type c in fm (an activity's or a fragment's child manager). */

@@ -118,6 +118,14 @@ public abstract class BasePresentFragment<P extends OtherPresenter,T extends Vie
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        // Registered in onCreateView, kept while only the view is rebuilt, and dropped with the
+        // fragment.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void initEvent(View view) {
     }
 

@@ -115,9 +115,9 @@ public interface Contracts {
     }
 
     interface InfoView extends IView {
-        void onLoadInfoSuccess(BeanInfoNews.DataBeanX bean);
+        void onLoadInfoSuccess(String url, BeanInfoNews.DataBeanX bean);
 
-        void onLoadInfoFailed(String eMsg);
+        void onLoadInfoFailed(String url, String eMsg);
 
         void onLoadBannerSuccess(List<BeanInfoBanner.DataBean> bean);
 

@@ -13,22 +13,22 @@ public class PresentInfo extends OtherPresenter<ModelInfo, InfomationFragment> i
 
     /**
      * No loading indicator is shown for either request; results go straight to the view when it is
-     * still attached.
+     * still attached. An article list comes back with the url it was asked from.
      */
     @Override
-    public void getInfoProductList(String url, String para) {
+    public void getInfoProductList(final String url, String para) {
         loadModel().getInfoList(url, para, new Contracts.DataListener<BeanInfoNews.DataBeanX>() {
             @Override
             public void successInfo(BeanInfoNews.DataBeanX result) {
                 if (getIView() != null) {
-                    getIView().onLoadInfoSuccess( result);
+                    getIView().onLoadInfoSuccess(url, result);
                 }
             }
 
             @Override
             public void failInfo(String result) {
                 if (getIView() != null) {
-                    getIView().onLoadInfoFailed(result);
+                    getIView().onLoadInfoFailed(url, result);
                 }
             }
         });
@@ -46,10 +46,8 @@ public class PresentInfo extends OtherPresenter<ModelInfo, InfomationFragment> i
 
             @Override
             public void failInfo(String result) {
-                // A banner failure is reported through onLoadInfoFailed, the same callback as a
-                // failed news list, so the view cannot tell them apart.
                 if (getIView() != null) {
-                    getIView().onLoadInfoFailed(result);
+                    getIView().onLoadBannerFailed(result);
                 }
             }
         });

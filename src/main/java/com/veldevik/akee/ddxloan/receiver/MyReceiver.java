@@ -69,6 +69,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // alert text becomes the page title.
                     iWeb.putExtra("LOCAL_WEBINTENT", mJP.getMessage_value() == null ? "https://www.baidu.com/" : mJP.getMessage_value().toString());
                     iWeb.putExtra("LOCAL_WEBTITLE", bundle.getString("cn.jpush.android.ALERT"));
+                    // A receiver's context has no task of its own, so each screen starts in a new one.
+                    iWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(iWeb);
                 }
 
@@ -77,6 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent iRegist = new Intent(context, LoginActivity.class);
                     // Tells the login screen it was opened from a push.
                     iRegist.putExtra("JP_LOGINNAME", 1);
+                    iRegist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(iRegist);
                 }
 
@@ -100,6 +103,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent iPro = new Intent(context, LoanApplyActivity.class);
                     // The product is handed on as a JSON string under PRODETAIL.
                     iPro.putExtra("PRODETAIL", GsonHelper.toJson(mProJP.getMessage_value()));
+                    iPro.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(iPro);
 
 
@@ -107,6 +111,7 @@ public class MyReceiver extends BroadcastReceiver {
                 //进入首页
                 else if (mJP.getMessage_type() == 3) {
                     Intent iRegist = new Intent(context, Activity_Home.class);
+                    iRegist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(iRegist);
                 }
                 LogUtils.e("strEx----", strEx);

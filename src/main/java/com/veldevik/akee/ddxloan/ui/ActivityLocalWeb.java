@@ -202,9 +202,9 @@ public class ActivityLocalWeb extends AppCompatActivity {
             // into real tags, e.g. "&lt;p&gt;" becomes "<p>". The prepended style caps images at
             // the view width.
             String content = String.valueOf(Html.fromHtml("&lt;style&gt;img{max-width: 100%;};&lt;/style&gt;" + getUrl()));
-            // A null encoding means the data is not base64. The charset comes from the MIME type
-            // string.
-            mWeb.loadData(content, "text/html; charset=UTF-8", null);
+            // Loaded as plain UTF-8 text, so a "%" or "#" in the markup is not read as URL
+            // escaping and does not cut the page short.
+            mWeb.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         } else {
             mWeb.loadUrl(getUrl());
         }

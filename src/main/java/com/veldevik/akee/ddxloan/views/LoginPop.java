@@ -147,9 +147,8 @@ public class LoginPop extends PopupWindow implements Contracts.LoginView{
                 }else if (!VerificationUtils.isMobileNO(num)){
                     TipsToast.gankCenter("手机号错误");
                 }else {
-                    // The countdown starts without waiting for the server reply. onGetCodeFailed
-                    // does nothing, so a failed request still keeps the button hidden for the full
-                    // 60 s.
+                    // The countdown starts without waiting for the server reply. A failed request
+                    // ends it in onGetCodeFailed, which shows the button again.
                     mCodeThread.setVisibility(View.VISIBLE);
                     mGetCode.setVisibility(View.GONE);
                     getCode(num);
@@ -290,7 +289,16 @@ public class LoginPop extends PopupWindow implements Contracts.LoginView{
 
     @Override
     public void onGetCodeFailed(String eMsg) {
-
+        TipsToast.gank(eMsg);
+        // A running countdown ends, so its request button shows again at once.
+        if (mCodeThread.getVisibility() == View.VISIBLE) {
+            mCodeTimer.onFinish();
+            mCodeTimer.cancel();
+        }
+        if (mVoiceThread.getVisibility() == View.VISIBLE) {
+            mVoiceTimer.onFinish();
+            mVoiceTimer.cancel();
+        }
     }
 
     @Override

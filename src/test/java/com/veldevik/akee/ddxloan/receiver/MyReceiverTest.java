@@ -59,7 +59,9 @@ public class MyReceiverTest {
     }
 
     private Intent opened(String extra) {
-        return send("NOTIFICATION_OPENED", extra);
+        Intent started = send("NOTIFICATION_OPENED", extra);
+        if (started != null) assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return started;
     }
 
     private boolean logs(String text) {

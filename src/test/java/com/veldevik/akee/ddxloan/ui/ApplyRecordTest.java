@@ -118,4 +118,25 @@ public class ApplyRecordTest {
         assertEquals(2, sent("app_get_card_apply {\"page\":1"));
         assertEquals(10, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndARefreshKeepsTheOtherTabsPage() throws Exception {
+        user("13900000216", 21, 11);
+        open();
+        String[] lists = {"app_get_product_apply", "app_get_card_apply"};
+        for (int t = 0; t < 2; t++) {
+            if (t == 1) tab(a.mViewBinding.llRecordCard);
+            AppTesting.loadMoreFailingOnce(rv, lists[t]);
+            assertEquals(2, sent(lists[t] + " {\"page\":2"));
+            assertEquals(t == 0 ? 21 : 11, rv.getAdapter().getItemCount());
+        }
+        tab(a.mViewBinding.llRecordProduct);
+        AppTesting.pullToRefresh(rv);
+        AppTesting.settle(1000);
+        tab(a.mViewBinding.llRecordCard);
+        AppTesting.loadMore(rv);
+        AppTesting.settle(1000);
+        assertEquals(2, sent("app_get_card_apply {\"page\":2"));
+        assertEquals(11, rv.getAdapter().getItemCount());
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.google.gson.Gson;
 import com.veldevik.akee.ddxloan.App;
 import com.veldevik.akee.ddxloan.AppTesting;
 import com.veldevik.akee.ddxloan.R;
+import com.veldevik.akee.ddxloan.bean.BeanIndexGuest;
+import com.veldevik.akee.ddxloan.bean.BeanIndexHot;
 import com.veldevik.akee.ddxloan.databinding.ActivityMainIndexBinding;
+import com.veldevik.akee.ddxloan.objects.MainIndexOBJ;
+import com.veldevik.akee.ddxloan.ui.adapters.MainIndexAdapter;
 import com.veldevik.akee.ddxloan.ui.index.IndexFragment;
 import com.veldevik.akee.ddxloan.ui.index.SignProductActivity;
 import com.veldevik.akee.ddxloan.ui.loan.LoanCardFragment;
@@ -34,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -226,5 +233,23 @@ public class IndexFragmentTest {
         assertEquals("纯机审", ((TextView) sign.findViewById(R.id.tv_signpro_title)).getText());
         ((RecyclerView) sign.findViewById(R.id.rv_signpro_list)).getChildAt(0).performClick();
         assertEquals("ActivityLocalWeb 闪电借 " + BASE + "page/product/1", opened(sign));
+    }
+
+    @Test
+    public void homeListGivesEachHotAndGuestRowItsOwnGrid() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<BeanIndexHot.DataBean> hot = Arrays.asList(new Gson().fromJson("{\"title\":\"秒下花\"}", BeanIndexHot.DataBean.class));
+        List<BeanIndexGuest.DataBean> guest = Arrays.asList(new Gson().fromJson("{\"title\":\"闪电借\"}", BeanIndexGuest.DataBean.class));
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        rv.setAdapter(new MainIndexAdapter(a, Arrays.asList(new MainIndexOBJ(2, hot), new MainIndexOBJ(2, hot),
+                new MainIndexOBJ(3, guest), new MainIndexOBJ(3, guest)), null));
+        a.setContentView(rv);
+        AppTesting.settle(100);
+        for (int i = 0; i < 4; i++) {
+            RecyclerView nested = rv.getChildAt(i).findViewById(i < 2 ? R.id.rv_main_hotloan : R.id.rv_main_rechoice);
+            assertEquals(i < 2 ? 2 : 5, ((GridLayoutManager) nested.getLayoutManager()).getSpanCount());
+            assertEquals(i < 2 ? "秒下花" : "闪电借", text(nested, 0, i < 2 ? R.id.tv_boutique_title : R.id.tv_guest_name));
+        }
     }
 }

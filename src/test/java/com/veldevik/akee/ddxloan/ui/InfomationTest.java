@@ -83,7 +83,7 @@ public class InfomationTest {
     }
 
     @Test
-    public void columnsLoadTheirEndpointsUnderlineAndNonHotAreCached() throws Exception {
+    public void columnsLoadTheirEndpointsUnderlineAndAreCached() throws Exception {
         View[] tabs = {b.llInfoLoan, b.llInfoManage, b.llInfoLife, b.llInfoHot};
         View[] lines = {b.vInfoLoan, b.vInfoManage, b.vInfoLife, b.vInfoHot};
         String[] urls = {"app_get_loan_article", "app_get_money_article", "app_get_life_article", "app_get_hot_article"};
@@ -94,7 +94,7 @@ public class InfomationTest {
                 for (int l = 0; l < 4; l++) assertEquals(l == c ? View.VISIBLE : View.GONE, lines[l].getVisibility());
                 assertTrue(AppTesting.texts(rv).startsWith(c == 3 ? "提高通过率 | " + first[c] : first[c]));
                 assertEquals(c == 3 ? 11 : 10, rows());
-                assertEquals(c == 3 ? round + 1 : 1, sent(urls[c] + " {\"page\":1,\"per_page\":10}"));
+                assertEquals(1, sent(urls[c] + " {\"page\":1,\"per_page\":10}"));
             }
         }
         column(b.llInfoLife);
@@ -124,7 +124,7 @@ public class InfomationTest {
         AppTesting.settle(1000);
         assertEquals(13, rows());
         column(b.llInfoHot);
-        assertEquals(11, rows());
+        assertEquals(12, rows());
         column(b.llInfoLoan);
         assertEquals(13, rows());
         AppTesting.pullToRefresh(rv);
@@ -134,6 +134,23 @@ public class InfomationTest {
         column(b.llInfoHot);
         column(b.llInfoLoan);
         assertEquals(10, rows());
+    }
+
+    @Test
+    public void aPageStaysWithTheColumnThatAskedAndAFailedPageIsAskedForAgain() throws Exception {
+        column(b.llInfoManage);
+        column(b.llInfoLoan);
+        AppTesting.loadMore(rv);
+        b.llInfoManage.performClick(); // before the loan page arrives
+        AppTesting.settle(1000);
+        assertEquals(10, rows());
+        assertTrue(AppTesting.texts(rv).startsWith("月薪五千如何存下第一笔钱"));
+        column(b.llInfoLoan);
+        assertEquals(2, sent("app_get_loan_article {\"page\":1,"));
+        assertEquals(10, rows());
+        AppTesting.loadMoreFailingOnce(rv, "app_get_loan_article");
+        assertEquals(3, sent("app_get_loan_article {\"page\":2,"));
+        assertEquals(13, rows());
     }
 
     @Test

@@ -84,6 +84,11 @@ public class LoanApplyTest {
     }
 
     @Test
+    public void withoutAProductTheScreenCloses() throws Exception {
+        assertTrue(AppTesting.launch(new Intent(RuntimeEnvironment.getApplication(), LoanApplyActivity.class)).isFinishing());
+    }
+
+    @Test
     public void applyNeedsAToken() throws Exception {
         open(null);
         b.btnApply.performClick();

@@ -108,7 +108,11 @@ public class LoanTest {
         EventBus.getDefault().post(new EventObj(3));
         assertTrue(shown() instanceof LoanCardFragment);
         EventBus.getDefault().post(new EventObj(4));
-        assertTrue(shown() instanceof LoanLoanFragment);
+        Object list = shown();
+        assertTrue(list instanceof LoanLoanFragment);
+        ctl.pause().stop().destroy();
+        ctl = null;
+        assertFalse(EventBus.getDefault().isRegistered(list));
     }
 
     @Test
@@ -140,24 +144,25 @@ public class LoanTest {
     public void filterOptionsSendTheirCodes() throws Exception {
         openLoanTab(null);
         FragmentLoanLoanBinding l = list();
-        pick(l, l.viewFilterAmount, 2);
-        assertEquals(search(1, 3, 1, 1, 1), AppTesting.SENT.get(0));
-        assertFalse(l.ddmMenu.isOpen());
-        assertEquals("1000-5000 9", l.viewFilterAmount.getText() + " " + rows(l.rvLoanLoan));
-        pick(l, l.viewFilterDate, 1);
-        assertEquals(search(1, 1, 2, 1, 1), AppTesting.SENT.get(0));
-        assertFalse(l.ddmMenu.isOpen());
-        assertEquals("1个月以内 9", l.viewFilterDate.getText() + " " + rows(l.rvLoanLoan));
-        pick(l, l.viewFilter, 4);
-        assertEquals(search(1, 1, 1, 5, 1), AppTesting.SENT.get(0));
-        assertTrue(l.ddmMenu.isOpen());
-        assertEquals("新口子 6", l.viewFilter.getText() + " " + rows(l.rvLoanLoan));
         pick(l, l.viewFilterSort, 1);
         assertEquals(search(1, 1, 1, 1, 2), AppTesting.SENT.get(0));
         assertFalse(l.ddmMenu.isOpen());
         // the lowest rate has no short_introduce: its row, recycled from one with a tag, hides the tag
         assertEquals("蓝鲸贷", text(l.rvLoanLoan, 0, R.id.tv_name));
         assertEquals(View.GONE, l.rvLoanLoan.getChildAt(0).findViewById(R.id.ll_loan_sign).getVisibility());
+        // each option keeps the ones chosen before it
+        pick(l, l.viewFilterAmount, 2);
+        assertEquals(search(1, 3, 1, 1, 2), AppTesting.SENT.get(0));
+        assertFalse(l.ddmMenu.isOpen());
+        assertEquals("1000-5000 9", l.viewFilterAmount.getText() + " " + rows(l.rvLoanLoan));
+        pick(l, l.viewFilterDate, 1);
+        assertEquals(search(1, 3, 2, 1, 2), AppTesting.SENT.get(0));
+        assertFalse(l.ddmMenu.isOpen());
+        assertEquals("1个月以内 8", l.viewFilterDate.getText() + " " + rows(l.rvLoanLoan));
+        pick(l, l.viewFilter, 4);
+        assertEquals(search(1, 3, 2, 5, 2), AppTesting.SENT.get(0));
+        assertTrue(l.ddmMenu.isOpen());
+        assertEquals("新口子 3", l.viewFilter.getText() + " " + rows(l.rvLoanLoan));
     }
 
     @Test
@@ -183,6 +188,31 @@ public class LoanTest {
         pick(l, l.viewFilterAmount, 2);
         assertEquals(search(1, 3, 1, 1, 1), AppTesting.SENT.get(0));
         assertEquals(9, rows(rv));
+        AppTesting.loadMore(rv);
+        AppTesting.settle(1000);
+        // and after the last page, pages again
+        pick(l, l.viewFilterAmount, 0);
+        AppTesting.SENT.clear();
+        AppTesting.loadMore(rv);
+        AppTesting.settle(1000);
+        assertEquals(search(2, 1, 1, 1, 1), String.join("", AppTesting.SENT));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        openLoanTab(null);
+        RecyclerView rv = list().rvLoanLoan;
+        AppTesting.SENT.clear();
+        AppTesting.loadMoreFailingOnce(rv, "app_search_product");
+        assertEquals(search(2, 1, 1, 1, 1) + search(2, 1, 1, 1, 1), String.join("", AppTesting.SENT));
+        assertEquals(20, rows(rv));
+        tabs.llLoanCard.performClick();
+        rv = cards();
+        AppTesting.SENT.clear();
+        AppTesting.loadMoreFailingOnce(rv, "app_search_credit_card");
+        String cards2 = "app_search_credit_card {\"page\":2,\"per_page\":10}";
+        assertEquals(cards2 + cards2, String.join("", AppTesting.SENT));
+        assertEquals(16, rows(rv));
     }
 
     @Test

@@ -57,10 +57,11 @@ public class LocalWebTest {
 
     @Test
     public void type2LoadsHtmlData() {
-        ShadowWebView.LoadData data = open(new Intent().putExtra("LOCAL_WEBTYPE", 2)
-                .putExtra("LOCAL_WEBINTENT", "&lt;p&gt;借款须知&lt;/p&gt;")).getLastLoadData();
-        assertEquals("<style>img{max-width: 100%;};</style><p>借款须知</p>", data.data);
-        assertEquals("text/html; charset=UTF-8", data.mimeType);
+        ShadowWebView.LoadDataWithBaseURL data = open(new Intent().putExtra("LOCAL_WEBTYPE", 2)
+                .putExtra("LOCAL_WEBINTENT", "&lt;p&gt;借款须知 #1&lt;/p&gt;")).getLastLoadDataWithBaseURL();
+        assertEquals("<style>img{max-width: 100%;};</style><p>借款须知 #1</p>", data.data);
+        assertEquals("text/html", data.mimeType);
+        assertEquals("UTF-8", data.encoding);
     }
 
     @Test

@@ -49,8 +49,9 @@ public class MainIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private BaseRecyclerAdapter<BeanIndexGuest.DataBean> mGuestAdapter;//猜你喜欢Adapter
 
     /**
-     * Created once and reattached on every bind of the matching row. RecyclerView lets a layout
-     * manager be attached to only one RecyclerView at a time.
+     * The layout manager for the next nested list of the matching row. RecyclerView lets a layout
+     * manager be attached to only one RecyclerView at a time, so a list that gets one keeps it and
+     * a new one is made for the next list.
      */
     private LinearLayoutManager mGrideManager2;
     private LinearLayoutManager mGrideManager5;
@@ -100,7 +101,7 @@ public class MainIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder = new HotProViewHolder(view);
         } else if (viewType == GUEST_VIEW) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_index_guest, parent, false);
+                    .inflate(R.layout.item_index_guestpro, parent, false);
             holder = new GuestProViewHolder(view);
         }
         return holder;
@@ -134,13 +135,19 @@ public class MainIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             HotProViewHolder hotProHolder = (HotProViewHolder) holder;
             // The nested adapter is shared, so each bind replaces its whole contents with this
             // row's data.
-            hotProHolder.mRecycle.setLayoutManager(mGrideManager2);
+            if (hotProHolder.mRecycle.getLayoutManager() == null) {
+                hotProHolder.mRecycle.setLayoutManager(mGrideManager2);
+                mGrideManager2 = new LocalGridManager(context, 2);
+            }
             hotProHolder.mRecycle.setAdapter(mHotAdapter);
             // For code 2 the object's data must be a collection of BeanIndexHot.DataBean.
             mHotAdapter.refresh((Collection<BeanIndexHot.DataBean>) mListProduct.get(position).getData());
         } else if (holder instanceof GuestProViewHolder) {
             GuestProViewHolder guestProHolder = (GuestProViewHolder) holder;
-            guestProHolder.mRecycle.setLayoutManager(mGrideManager5);
+            if (guestProHolder.mRecycle.getLayoutManager() == null) {
+                guestProHolder.mRecycle.setLayoutManager(mGrideManager5);
+                mGrideManager5 = new LocalGridManager(context, 5);
+            }
             guestProHolder.mRecycle.setAdapter(mGuestAdapter);
             // For code 3 the object's data must be a collection of BeanIndexGuest.DataBean.
             mGuestAdapter.refresh((Collection<BeanIndexGuest.DataBean>) mListProduct.get(position).getData());

@@ -293,7 +293,7 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
             mListBanner.add(b.getUrl() + b.getBanner_url());
             // click_type must be a numeric string, or parseInt throws NumberFormatException and
             // the remaining banners are not added.
-            mListClicke.add(new IndexBannerClickeOBJ(Integer.parseInt(b.getClick_type()), b.getUrl() == null ? "" : b.getClick_url()));
+            mListClicke.add(new IndexBannerClickeOBJ(Integer.parseInt(b.getClick_type()), b.getClick_url() == null ? "" : b.getClick_url()));
         }
         mBanner.setViewUrls(mListBanner, null);
         mBanner.startAutoPlay();

@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class InfomationFragment extends BasePresentFragment<PresentInfo, ActivityInfomation> implements Contracts.InfoView {
@@ -67,6 +68,11 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
     private final int MANAGE = 2;
     private final int LIFE = 3;
     private int COLUMNFLAG = 0;
+    /**
+     * Each column's article request, by column id. A reply comes back with its url, which tells
+     * the column that asked for it.
+     */
+    private final String[] COLUMNURL = {"app_get_hot_article", "app_get_loan_article", "app_get_money_article", "app_get_life_article"};
 
     private int HOTINDEX = 1;
     private int LOANINDEX = 1;
@@ -131,7 +137,9 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 COLUMNFLAG = HOTI;
                 mViewBinding.rvInfoNews.setAdapter(mHotNewsAdapter);
                 if (listHotNews.size() == 0) {
-                    // The hot column is fetched again on each switch, so from its first page.
+                    // An empty column is fetched from its first page, as a fresh load even after
+                    // a load-more elsewhere.
+                    isFresh = true;
                     HOTINDEX = 1;
                     getHotNews();
                 }
@@ -151,6 +159,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 // articles is shown from its cache without a request.
                 listNews.clear();
                 if (listLoanNews.size() == 0) {
+                    isFresh = true;
                     mNewsAdapter.refresh(listNews);
                     getLoanNews();
                 } else {
@@ -170,6 +179,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 mViewBinding.rvInfoNews.setAdapter(mNewsAdapter);
                 listNews.clear();
                 if (listManageNews.size() == 0) {
+                    isFresh = true;
                     mNewsAdapter.refresh(listNews);
                     getManageNews();
                 } else {
@@ -189,6 +199,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 mViewBinding.rvInfoNews.setAdapter(mNewsAdapter);
                 listNews.clear();
                 if (listLifeNews.size() == 0) {
+                    isFresh = true;
                     mNewsAdapter.refresh(listNews);
                     getLifeNews();
                 } else {
@@ -203,8 +214,6 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
      * Hides every column underline; each click handler then shows only its own.
      */
     private void initLine() {
-        // A column's first page is a fresh load even after a load-more in the previous column.
-        isFresh = true;
         mViewBinding.vInfoHot.setVisibility(View.GONE);
         mViewBinding.vInfoLoan.setVisibility(View.GONE);
         mViewBinding.vInfoManage.setVisibility(View.GONE);
@@ -227,13 +236,12 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
     }
 
     /**
-     * Refresh and load-more replies both arrive here; isFresh tells which one was sent, and
-     * COLUMNFLAG decides which column's lists the reply is filed under, so the reply goes to
-     * whatever column is selected when it arrives.
+     * Refresh and load-more replies both arrive here; isFresh tells which one was sent. A reply
+     * for the column shown is filed under it; one for a column the user has left is not.
      */
     @Override
-    public void onLoadInfoSuccess(BeanInfoNews.DataBeanX bean) {
-        if (mNewsAdapter != null) {
+    public void onLoadInfoSuccess(String url, BeanInfoNews.DataBeanX bean) {
+        if (mNewsAdapter != null && !isLeftColumn(url)) {
             if (isFresh) {
                 //刷新
                 if (COLUMNFLAG == HOTI) {
@@ -249,6 +257,9 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                     mListHotTemp.clear();
                     if (listBanner.size() > 0)
                         mListHotTemp.add(new MainIndexOBJ(0, listBanner));
+                    // The hot column's cache, which a later switch back shows without a request.
+                    listHotNews.clear();
+                    listHotNews.addAll(bean.getData());
 
                     for (BeanInfoNews.DataBeanX.DataBean nb : bean.getData()) {
                         MainIndexOBJ hot = new MainIndexOBJ(1, nb);
@@ -304,6 +315,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                         MainIndexOBJ hot = new MainIndexOBJ(1, nb);
                         mListHotObj.add(hot);
                     }
+                    listHotNews.addAll(bean.getData());
 
                     // A page with at least one article is appended, and only once mListHotTemp
                     // has rows.
@@ -328,8 +340,49 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
     }
 
     @Override
-    public void onLoadInfoFailed(String eMsg) {
+    public void onLoadInfoFailed(String url, String eMsg) {
+        if (!isLeftColumn(url)) {
+            // The spinner stops, and a failed load-more gives back the page index it raised, so
+            // the next load-more asks for the same page again.
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (!isFresh) {
+                if (COLUMNFLAG == HOTI)
+                    HOTINDEX--;
+                else if (COLUMNFLAG == LOAN)
+                    LOANINDEX--;
+                else if (COLUMNFLAG == MANAGE)
+                    MANAGEINDEX--;
+                else
+                    LIFEINDEX--;
+            }
+        }
+    }
 
+    /**
+     * True when the reply to url is for a column other than the one shown: the user switched
+     * while it was on its way. It then goes under no column; the spinner its request started
+     * stops, and that column is emptied, so that going back to it fetches its first page again.
+     */
+    private boolean isLeftColumn(String url) {
+        int column = Arrays.asList(COLUMNURL).indexOf(url);
+        if (column == COLUMNFLAG)
+            return false;
+        if (column == HOTI) {
+            listHotNews.clear();
+        } else if (column == LOAN) {
+            listLoanNews.clear();
+            LOANINDEX = 1;
+        } else if (column == MANAGE) {
+            listManageNews.clear();
+            MANAGEINDEX = 1;
+        } else {
+            listLifeNews.clear();
+            LIFEINDEX = 1;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        return true;
     }
 
     @Override
@@ -349,16 +402,22 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
         mListHotTemp.addAll(mListHotObj);
 
         // A list holding only the banner row is not shown; the next hot reply redraws with banner
-        // and articles together.
+        // and articles together. The list is put on screen only while the hot column is shown.
         if (mListHotTemp.size() > 1) {
-            mViewBinding.rvInfoNews.setAdapter(mHotNewsAdapter);
+            if (COLUMNFLAG == HOTI)
+                mViewBinding.rvInfoNews.setAdapter(mHotNewsAdapter);
             mHotNewsAdapter.refresh(mListHotTemp);
         }
     }
 
     @Override
     public void onLoadBannerFailed(String eMsg) {
-
+        // Hot articles parked to wait for the banner are shown without it.
+        if (mListHotTemp.size() > 0) {
+            if (COLUMNFLAG == HOTI)
+                mViewBinding.rvInfoNews.setAdapter(mHotNewsAdapter);
+            mHotNewsAdapter.refresh(mListHotTemp);
+        }
     }
 
     /**
@@ -370,7 +429,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
         jsonBuilder.addParam("page", HOTINDEX);
         jsonBuilder.addParam("per_page", 10);
         String json = jsonBuilder.build();
-        getP().getInfoProductList("app_get_hot_article", json);
+        getP().getInfoProductList(COLUMNURL[HOTI], json);
     }
 
     /**
@@ -381,7 +440,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
         jsonBuilder.addParam("page", LOANINDEX);
         jsonBuilder.addParam("per_page", 10);
         String json = jsonBuilder.build();
-        getP().getInfoProductList("app_get_loan_article", json);
+        getP().getInfoProductList(COLUMNURL[LOAN], json);
     }
 
     /**
@@ -392,7 +451,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
         jsonBuilder.addParam("page", MANAGEINDEX);
         jsonBuilder.addParam("per_page", 10);
         String json = jsonBuilder.build();
-        getP().getInfoProductList("app_get_money_article", json);
+        getP().getInfoProductList(COLUMNURL[MANAGE], json);
     }
 
     /**
@@ -403,7 +462,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
         jsonBuilder.addParam("page", LIFEINDEX);
         jsonBuilder.addParam("per_page", 10);
         String json = jsonBuilder.build();
-        getP().getInfoProductList("app_get_life_article", json);
+        getP().getInfoProductList(COLUMNURL[LIFE], json);
     }
 
     /**
@@ -511,7 +570,8 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
                 isFresh = false;
                 // The page index is raised before it is compared with the last page. With HOTMAX 3
                 // and HOTINDEX 3, the index becomes 4 and the footer switches to no more data. The
-                // raised index stays until a pull-to-refresh (or, for hot, a switch back) sets it back to 1.
+                // raised index stays until a pull-to-refresh sets it back to 1; a failed load-more
+                // gives it back.
                 switch (COLUMNFLAG) {
                     case HOTI:
                         HOTINDEX++;

@@ -55,6 +55,10 @@ public class LoanApplyActivity extends BaseActivity<PresentProDetail, ProDetail>
     }
     @Override
     protected void initData() {
+        // initView found no product and the screen is closing.
+        if (bean == null) {
+            return;
+        }
         // Created before attachData, which appends the product's credit periods to this list.
         mListTime = new ArrayList<>();
         // Runs before initListen. The amount field is prefilled while no TextWatcher is attached
@@ -156,6 +160,9 @@ public class LoanApplyActivity extends BaseActivity<PresentProDetail, ProDetail>
             LogUtils.e("Bean", bean.getTitle());
         } else {
             LogUtils.e("No Bean", "未获取到Bean" + detailJson);
+            // Without a product there is nothing to show or apply for, so the screen closes.
+            finish();
+            return;
         }
         mListTJ.addAll(bean.getApply_flow());
     }

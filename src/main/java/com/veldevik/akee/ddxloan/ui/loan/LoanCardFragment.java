@@ -121,7 +121,13 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
 
     @Override
     public void onGetCardFailed(String eMsg) {
-
+        // The spinner stops, and a failed load-more gives back the page it raised INEX to.
+        if (isFresh) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            INEX--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
     // 申请一个信用卡
     @Override

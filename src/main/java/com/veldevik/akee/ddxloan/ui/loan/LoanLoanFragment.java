@@ -205,13 +205,10 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
     }
 
     /**
-     * Resets all four filter codes to their defaults every time a tab is opened, then fills the
-     * shared item list with that tab's entries. A request sent after this carries only the choice
-     * made in the tab just opened.
+     * Fills the shared item list with the entries of the tab being opened. The four filter codes
+     * keep the choices the labels show, so a request carries all of them.
      */
     private void refreshFilter(int flag) {
-
-        initFilterId();
 
         // mListDataFilter backs mFilterAdapter, so it is cleared and refilled rather than replaced
         // by a new list.
@@ -267,7 +264,13 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
 
     @Override
     public void onGetLoanFailed(String eMsg) {
-
+        // The spinner stops, and a failed load-more gives back the page it raised INEX to.
+        if (isFresh) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            INEX--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -367,6 +370,7 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
                 // of appending.
                 isFresh = true;
                 INEX = 1;
+                mRefreshLayout.setNoMoreData(false);
 
                 // FILTERFLAG records which tab was opened last, and it decides which label and
                 // code this click updates.

@@ -34,8 +34,8 @@ public class ActivityAboultUs extends BaseActivityNoPresenter<ActivityAboultusBi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Only what == 1 is handled. It is sent once FileUtil reports that the image was
-            // saved.
-            if (msg.what==1){
+            // saved, and no dialog is shown once the screen is closing.
+            if (msg.what==1 && !isFinishing()){
                 new FilletDialog(ActivityAboultUs.this, R.style.confirm_dialog, "图片已保存，是否打开微信关注？", new FilletDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
@@ -95,17 +95,16 @@ public class ActivityAboultUs extends BaseActivityNoPresenter<ActivityAboultusBi
         mViewBinding.ivAboultWx.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // The image is captured and saved on a worker thread, and the result comes back
-                // through mHandler.
+                // The image is captured here on the UI thread, which draws the view, and a copy is
+                // saved on a worker thread; the result comes back through mHandler. The drawing
+                // cache is built before it is read, so the saved bitmap reflects the current image.
+                mViewBinding.ivAboultWx.buildDrawingCache(true);
+                mViewBinding.ivAboultWx.buildDrawingCache();
+                final Bitmap mBitmap = Bitmap.createBitmap(mViewBinding.ivAboultWx.getDrawingCache());
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         if (!lacksPermission(ActivityAboultUs.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            // The drawing cache is built before it is read, so the saved bitmap
-                            // reflects the current image.
-                            mViewBinding.ivAboultWx.buildDrawingCache(true);
-                            mViewBinding.ivAboultWx.buildDrawingCache();
-                            Bitmap mBitmap = mViewBinding.ivAboultWx.getDrawingCache();
                             FileUtil.imageSave(mBitmap,new FileUtil.OnImgSavedSuccess() {
                                 @Override
                                 public void noticeUi() {

@@ -189,13 +189,12 @@ public class ActivityApplyRecord extends BaseActivity<PresentMeReCord, ActivityA
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isFresh = true;
                 mRefreshLayout.setNoMoreData(false);
-                // Both page indexes go back to 1, though only the list for the current applyType
-                // is reloaded.
-                INDEX = 1;
-                INDEXCARD = 1;
+                // Only the list for the current applyType goes back to page 1 and is reloaded.
                 if (applyType == 0) {
+                    INDEX = 1;
                     loadProductList();
                 } else if (applyType == 1) {//卡片
+                    INDEXCARD = 1;
                     loadCardList();
                 }
 
@@ -290,10 +289,12 @@ public class ActivityApplyRecord extends BaseActivity<PresentMeReCord, ActivityA
     public void onGetProductSuccess(BeanApplyRecordProduct.DataBeanX bean) {
         // Stored before binding, so the next load-more compares against this response.
         LASTPAGE = bean.getLast_page();
-        // The manager and adapter are set on every success, so the view always shows the list that
-        // just arrived.
-        mViewBinding.rvRecord.setLayoutManager(mProductManager);
-        mViewBinding.rvRecord.setAdapter(mProductAdapter);
+        // The manager and adapter are set on every success while the product tab is chosen, so the
+        // view shows the list that just arrived.
+        if (applyType == 0) {
+            mViewBinding.rvRecord.setLayoutManager(mProductManager);
+            mViewBinding.rvRecord.setAdapter(mProductAdapter);
+        }
 
         if (mProductAdapter != null) {
             if (isFresh) {
@@ -309,12 +310,19 @@ public class ActivityApplyRecord extends BaseActivity<PresentMeReCord, ActivityA
                 mRefreshLayout.finishLoadMore();
             }
         }
-        mViewBinding.rvRecord.setVisibility(View.VISIBLE);
+        if (applyType == 0)
+            mViewBinding.rvRecord.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onGetProductFailed(String eMsg) {
-
+        // The spinner stops, and a failed load-more gives back the page it raised INDEX to.
+        if (isFresh) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            INDEX--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     //获取卡片列表
@@ -322,8 +330,10 @@ public class ActivityApplyRecord extends BaseActivity<PresentMeReCord, ActivityA
     public void onGetCardSuccess(BeanApplyRecordCard.DataBeanX bean) {
         // Same flow as the product list, using the card page limit.
         LASTCARDPAGE = bean.getLast_page();
-        mViewBinding.rvRecord.setLayoutManager(mCardManager);
-        mViewBinding.rvRecord.setAdapter(mCardAdapter);
+        if (applyType == 1) {
+            mViewBinding.rvRecord.setLayoutManager(mCardManager);
+            mViewBinding.rvRecord.setAdapter(mCardAdapter);
+        }
         if (mCardAdapter != null) {
 
             if (isFresh) {
@@ -337,12 +347,18 @@ public class ActivityApplyRecord extends BaseActivity<PresentMeReCord, ActivityA
                 mRefreshLayout.finishLoadMore();
             }
         }
-        mViewBinding.rvRecord.setVisibility(View.VISIBLE);
+        if (applyType == 1)
+            mViewBinding.rvRecord.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onGetCardFailed(String eMsg) {
-
+        if (isFresh) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            INDEXCARD--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     //申请产品接口 申请成功

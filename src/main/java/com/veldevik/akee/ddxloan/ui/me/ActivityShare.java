@@ -22,8 +22,8 @@ public class  ActivityShare extends BaseActivityNoPresenter<ActivityMainMeBindin
     @Override
     public int getLayoutId() {
         // The client is created and registered with the same app id. It is kept in a static field
-        // that goShare() uses.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        // that goShare() uses, so it holds the application context, not this screen.
+        api = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         return R.layout.activity_share;
     }
