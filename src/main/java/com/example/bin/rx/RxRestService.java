@@ -86,13 +86,6 @@ public interface RxRestService {
      * 特殊方法  完全自定义的POST请求
      */
     @POST
-    Observable<String> get(@Url String url,@HeaderMap Map<String,String> headers,@Body RequestBody body);
-
-    /**
-     * Despite the name get, this and the overload above send POST. The caller picks between them
-     * by argument types.
-     */
-    @POST
-    Observable<String> get(@Url String url,@Body RequestBody body);
+    Observable<String> postRaw(@Url String url,@HeaderMap Map<String,String> headers,@Body RequestBody body);
 
 }

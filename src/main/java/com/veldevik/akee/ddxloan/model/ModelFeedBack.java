@@ -33,7 +33,7 @@ public class ModelFeedBack extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -72,7 +72,7 @@ public class ModelFeedBack extends BaseModel {
         Map<String, String> head=new HashMap<>();
         head.put("Accept","application/json");
         head.put("Authorization","Bearer "+token);
-        sRxRestService.get(url,head,route)
+        sRxRestService.postRaw(url,head,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

@@ -41,7 +41,7 @@ public class ModelIndex extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -80,7 +80,7 @@ public class ModelIndex extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -113,7 +113,7 @@ public class ModelIndex extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -146,7 +146,7 @@ public class ModelIndex extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -179,7 +179,7 @@ public class ModelIndex extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -217,7 +217,7 @@ public class ModelIndex extends BaseModel {
         Map<String, String> head=new HashMap<>();
         head.put("Accept","application/json");
         head.put("Authorization","Bearer "+token);
-        sRxRestService.get(url,head,route)
+        sRxRestService.postRaw(url,head,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

@@ -30,7 +30,7 @@ public class ModelInfo extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -64,7 +64,7 @@ public class ModelInfo extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

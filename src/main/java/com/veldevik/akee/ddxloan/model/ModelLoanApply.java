@@ -28,7 +28,7 @@ public class ModelLoanApply extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

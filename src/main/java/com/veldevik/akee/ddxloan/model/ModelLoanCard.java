@@ -32,7 +32,7 @@ public class ModelLoanCard extends BaseModel {
         RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.get(url,route)
+        sRxRestService.postRaw(url,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -69,7 +69,7 @@ public class ModelLoanCard extends BaseModel {
         Map<String, String> head=new HashMap<>();
         head.put("Accept","application/json");
         head.put("Authorization","Bearer "+token);
-        sRxRestService.get(url,head,route)
+        sRxRestService.postRaw(url,head,route)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

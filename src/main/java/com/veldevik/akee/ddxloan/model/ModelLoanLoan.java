@@ -39,7 +39,7 @@ public class ModelLoanLoan extends BaseModel {
         // param becomes the request body with a JSON UTF-8 content type, so it must already be
         // serialised JSON text.
         sRxRestService
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -72,7 +72,7 @@ public class ModelLoanLoan extends BaseModel {
             throw new RuntimeException("InfoHint不能为空");
         }
         sRxRestService
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -99,7 +99,7 @@ public class ModelLoanLoan extends BaseModel {
             throw new RuntimeException("InfoHint不能为空");
         }
         sRxRestService
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -134,7 +134,7 @@ public class ModelLoanLoan extends BaseModel {
         // must pass a real token.
         params.put("Authorization", "Bearer " + token);
         sRxRestService
-                .get(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

@@ -32,7 +32,7 @@ public class ModelMe extends BaseModel {
             throw new RuntimeException("InfoHint不能为空");
         }
         sRxRestService
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -69,7 +69,7 @@ public class ModelMe extends BaseModel {
         // A null token still builds a header, "Bearer null", through Java string concatenation.
         params.put("Authorization", "Bearer " + token);
         sRxRestService
-                .get(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

@@ -37,7 +37,7 @@ public class ModelMeRecord extends BaseModel {
         // A null token becomes "Bearer null" through string concatenation.
         params.put("Authorization", "Bearer " + token);
         sRxRestService
-                .get(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -71,7 +71,7 @@ public class ModelMeRecord extends BaseModel {
         params.put("Accept", "application/json");
         params.put("Authorization", "Bearer " + token);
         sRxRestService
-                .get(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -107,7 +107,7 @@ public class ModelMeRecord extends BaseModel {
         params.put("Accept", "application/json");
         params.put("Authorization", "Bearer " + token);
         sRxRestService
-                .get(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

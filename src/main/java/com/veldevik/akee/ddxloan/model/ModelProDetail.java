@@ -32,7 +32,7 @@ public class ModelProDetail extends BaseModel {
             throw new RuntimeException("InfoHint不能为空");
         }
         sRxRestService
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -65,7 +65,7 @@ public class ModelProDetail extends BaseModel {
             throw new RuntimeException("InfoHint不能为空");
         }
         sRxRestService
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -100,7 +100,7 @@ public class ModelProDetail extends BaseModel {
         // Java string concatenation produces "Bearer null" when token is null.
         params.put("Authorization", "Bearer " + token);
         sRxRestService
-                .get(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

@@ -27,7 +27,7 @@ public class ModelSplash extends BaseModel {
             throw new RuntimeException("InfoHint不能为空");
         }
         sRxRestService
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

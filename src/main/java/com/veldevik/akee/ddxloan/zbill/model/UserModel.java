@@ -71,7 +71,7 @@ public class UserModel {
 
     private void post(String url, JsonObject body, final boolean keep, final BaseView<MyUser> view) {
         HttpHolder.getRxRestService()
-                .get(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), body.toString()))
+                .postRaw(url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), body.toString()))
                 .map(new Function<String, MyUser>() {
                     @Override
                     public MyUser apply(String value) throws Exception {
