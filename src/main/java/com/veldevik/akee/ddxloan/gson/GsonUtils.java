@@ -17,24 +17,23 @@ public class GsonUtils {
     /**
      * This variant has no query and emits only BaseData, with Sign sent as an empty string.
      */
-    public static String getParameterGson(Activity content) {
+    public static String getParameterGson(Activity context) {
         JsonBuilder globalJsonBuilder = JsonBuilder.create();
         
         globalJsonBuilder.addParam("Sign", "" );
         globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("SP_USERTOKEN", ""));
         // OS goes out as the number 1, not as a string.
         globalJsonBuilder.addParam("OS", 1);
-        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
+        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(context));
         
         JSONObject global = globalJsonBuilder.toObject();
         
-        String json = JsonBuilder.create
-                ().addParam("BaseData", global)
+        return JsonBuilder.create()
+                .addParam("BaseData", global)
                 .build();
-        return json;
     }
     
-    public static String getParameterGson(Activity content, JsonBuilder queryJsonBuilder, String signStr) {
+    public static String getParameterGson(Activity context, JsonBuilder queryJsonBuilder, String signStr) {
     
         JSONObject query = queryJsonBuilder.toObject();
         
@@ -45,21 +44,20 @@ public class GsonUtils {
         globalJsonBuilder.addParam("Sign", MD5Util.Md5UpperCase( signStr+ "YOUR_SIGN_SALT","UTF-8") );
         globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("SP_USERTOKEN", ""));
         globalJsonBuilder.addParam("OS", 1);
-        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
+        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(context));
         
         JSONObject global = globalJsonBuilder.toObject();
         
-        String json = JsonBuilder.create
-                ().addParam("Query", query)
+        return JsonBuilder.create()
+                .addParam("Query", query)
                 .addParam("BaseData", global)
                 .build();
-        return json;
     }
     
     /**
      * Same as the Activity overload, but accepts any Context.
      */
-    public static String getParameterGson(Context content, JsonBuilder queryJsonBuilder, String signStr) {
+    public static String getParameterGson(Context context, JsonBuilder queryJsonBuilder, String signStr) {
     
         JSONObject query = queryJsonBuilder.toObject();
         
@@ -68,14 +66,13 @@ public class GsonUtils {
         globalJsonBuilder.addParam("Sign", MD5Util.Md5UpperCase( signStr+ "YOUR_SIGN_SALT","UTF-8") );
         globalJsonBuilder.addParam("Token", SharedPreferencesUtil.getData("SP_USERTOKEN", ""));
         globalJsonBuilder.addParam("OS", 1);
-        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(content));
+        globalJsonBuilder.addParam("IP", CommonUtils.getLocalIpAddress(context));
         
         JSONObject global = globalJsonBuilder.toObject();
         
-        String json = JsonBuilder.create
-                ().addParam("Query", query)
+        return JsonBuilder.create()
+                .addParam("Query", query)
                 .addParam("BaseData", global)
                 .build();
-        return json;
     }
 }

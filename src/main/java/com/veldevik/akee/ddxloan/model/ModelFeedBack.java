@@ -30,10 +30,10 @@ public class ModelFeedBack extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -45,8 +45,8 @@ public class ModelFeedBack extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BasisBean basisBean= new Gson().fromJson(baseEntity, BasisBean.class);
+                    public void onNext(String value) {
+                        BasisBean basisBean= new Gson().fromJson(value, BasisBean.class);
                         if(basisBean.getCode()==200) {
                             listener.successInfo(basisBean.getMsg());
                         }
@@ -65,14 +65,14 @@ public class ModelFeedBack extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
         // The header map is rebuilt on every call, so one call's token never carries into another.
         Map<String, String> head=new HashMap<>();
         head.put("Accept","application/json");
         head.put("Authorization","Bearer "+token);
-        sRxRestService.postRaw(url,head,route)
+        sRxRestService.postRaw(url,head,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -82,8 +82,8 @@ public class ModelFeedBack extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BasisBean basisBean= new Gson().fromJson(baseEntity, BasisBean.class);
+                    public void onNext(String value) {
+                        BasisBean basisBean= new Gson().fromJson(value, BasisBean.class);
                         if(basisBean.getCode()==200) {
                             listener.successInfo(basisBean.getMsg());
                         }

@@ -38,10 +38,10 @@ public class ModelIndex extends BaseModel {
         }
         // The content type declares UTF-8 JSON. parmsJson is sent exactly as given, with no
         // parsing or validation.
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -53,10 +53,10 @@ public class ModelIndex extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
+                    public void onNext(String value) {
                         // A new Gson per response. Fields absent from the JSON keep their Java
                         // defaults.
-                        BeanIndexBoutique beanIndexBoutique= new Gson().fromJson(baseEntity, BeanIndexBoutique.class);
+                        BeanIndexBoutique beanIndexBoutique= new Gson().fromJson(value, BeanIndexBoutique.class);
                         // Only exactly 200 counts as success. Any other value, including other 2xx
                         // codes, goes to failInfo.
                         if(beanIndexBoutique.getCode()==200) {
@@ -77,10 +77,10 @@ public class ModelIndex extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -90,8 +90,8 @@ public class ModelIndex extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanIndexHot beanIndexHot= new Gson().fromJson(baseEntity, BeanIndexHot.class);
+                    public void onNext(String value) {
+                        BeanIndexHot beanIndexHot= new Gson().fromJson(value, BeanIndexHot.class);
                         if(beanIndexHot.getCode()==200) {
                             listener.successInfo(beanIndexHot.getData());
                         }
@@ -110,10 +110,10 @@ public class ModelIndex extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -123,8 +123,8 @@ public class ModelIndex extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanIndexGuest beanIndexGuest= new Gson().fromJson(baseEntity, BeanIndexGuest.class);
+                    public void onNext(String value) {
+                        BeanIndexGuest beanIndexGuest= new Gson().fromJson(value, BeanIndexGuest.class);
                         if(beanIndexGuest.getCode()==200) {
                             listener.successInfo(beanIndexGuest.getData());
                         }
@@ -143,10 +143,10 @@ public class ModelIndex extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -156,8 +156,8 @@ public class ModelIndex extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanIndexMessages beanIndexMessages= new Gson().fromJson(baseEntity, BeanIndexMessages.class);
+                    public void onNext(String value) {
+                        BeanIndexMessages beanIndexMessages= new Gson().fromJson(value, BeanIndexMessages.class);
                         if(beanIndexMessages.getCode()==200) {
                             listener.successInfo(beanIndexMessages.getData());
                         }
@@ -176,10 +176,10 @@ public class ModelIndex extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -189,8 +189,8 @@ public class ModelIndex extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanIndexBanner beanIndexBanner= new Gson().fromJson(baseEntity, BeanIndexBanner.class);
+                    public void onNext(String value) {
+                        BeanIndexBanner beanIndexBanner= new Gson().fromJson(value, BeanIndexBanner.class);
                         if(beanIndexBanner.getCode()==200) {
                             listener.successInfo(beanIndexBanner.getData());
                         }
@@ -209,7 +209,7 @@ public class ModelIndex extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
         // Accept and Authorization are the only headers added. A fresh map per call keeps tokens
@@ -217,7 +217,7 @@ public class ModelIndex extends BaseModel {
         Map<String, String> head=new HashMap<>();
         head.put("Accept","application/json");
         head.put("Authorization","Bearer "+token);
-        sRxRestService.postRaw(url,head,route)
+        sRxRestService.postRaw(url,head,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -227,8 +227,8 @@ public class ModelIndex extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BasisBean basisBean= new Gson().fromJson(baseEntity, BasisBean.class);
+                    public void onNext(String value) {
+                        BasisBean basisBean= new Gson().fromJson(value, BasisBean.class);
                         if(basisBean.getCode()==200) {
                             // Success sends a fixed string rather than the server's msg, while
                             // failure does forward msg.

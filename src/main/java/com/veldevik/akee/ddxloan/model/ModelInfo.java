@@ -27,10 +27,10 @@ public class ModelInfo extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -41,14 +41,14 @@ public class ModelInfo extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanInfoNews beanIndexBoutique= new Gson().fromJson(baseEntity, BeanInfoNews.class);
+                    public void onNext(String value) {
+                        BeanInfoNews beanInfoNews= new Gson().fromJson(value, BeanInfoNews.class);
                         // Code 200 yields getData(); any other code yields getStatus().
-                        if(beanIndexBoutique.getCode()==200) {
-                            listener.successInfo(beanIndexBoutique.getData());
+                        if(beanInfoNews.getCode()==200) {
+                            listener.successInfo(beanInfoNews.getData());
                         }
                         else {
-                            listener.failInfo(beanIndexBoutique.getStatus());
+                            listener.failInfo(beanInfoNews.getStatus());
                         }
 
                     }
@@ -61,10 +61,10 @@ public class ModelInfo extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -74,8 +74,8 @@ public class ModelInfo extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanInfoBanner beanInfoBanner= new Gson().fromJson(baseEntity, BeanInfoBanner.class);
+                    public void onNext(String value) {
+                        BeanInfoBanner beanInfoBanner= new Gson().fromJson(value, BeanInfoBanner.class);
                         // Only exactly 200 succeeds; every other code reports getStatus() through
                         // failInfo.
                         if(beanInfoBanner.getCode()==200) {

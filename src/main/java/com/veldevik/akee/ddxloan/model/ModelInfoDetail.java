@@ -26,10 +26,10 @@ public class ModelInfoDetail extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -40,8 +40,8 @@ public class ModelInfoDetail extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanInfoDetail beanInfoDetail= new Gson().fromJson(baseEntity, BeanInfoDetail.class);
+                    public void onNext(String value) {
+                        BeanInfoDetail beanInfoDetail= new Gson().fromJson(value, BeanInfoDetail.class);
                         if(beanInfoDetail.getCode()==200) {
                             listener.successInfo(beanInfoDetail.getData());
                         }

@@ -25,10 +25,10 @@ public class ModelLoanApply extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -40,8 +40,8 @@ public class ModelLoanApply extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanLoanLoan beanLoanLoan= new Gson().fromJson(baseEntity, BeanLoanLoan.class);
+                    public void onNext(String value) {
+                        BeanLoanLoan beanLoanLoan= new Gson().fromJson(value, BeanLoanLoan.class);
                         if(beanLoanLoan.getCode()==200) {
                             listener.successInfo(beanLoanLoan.getData());
                         }

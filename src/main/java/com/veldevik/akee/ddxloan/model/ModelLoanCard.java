@@ -29,10 +29,10 @@ public class ModelLoanCard extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
-        sRxRestService.postRaw(url,route)
+        sRxRestService.postRaw(url,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -42,13 +42,13 @@ public class ModelLoanCard extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BeanLoanCard beanLoanLoan= new Gson().fromJson(baseEntity, BeanLoanCard.class);
-                        if(beanLoanLoan.getCode()==200) {
-                            listener.successInfo(beanLoanLoan.getData());
+                    public void onNext(String value) {
+                        BeanLoanCard beanLoanCard= new Gson().fromJson(value, BeanLoanCard.class);
+                        if(beanLoanCard.getCode()==200) {
+                            listener.successInfo(beanLoanCard.getData());
                         }
                         else {
-                            listener.failInfo(beanLoanLoan.getStatus());
+                            listener.failInfo(beanLoanCard.getStatus());
                         }
 
                     }
@@ -62,14 +62,14 @@ public class ModelLoanCard extends BaseModel {
         if (listener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        RequestBody route = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 parmsJson
         );
         // Built per call, so a token never persists between requests.
         Map<String, String> head=new HashMap<>();
         head.put("Accept","application/json");
         head.put("Authorization","Bearer "+token);
-        sRxRestService.postRaw(url,head,route)
+        sRxRestService.postRaw(url,head,body)
                 .compose(RxSchedulers.<String>compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -80,15 +80,15 @@ public class ModelLoanCard extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(String baseEntity) {
-                        BasisBean beanLoanLoan= new Gson().fromJson(baseEntity, BasisBean.class);
-                        if(beanLoanLoan.getCode()==200) {
+                    public void onNext(String value) {
+                        BasisBean basisBean= new Gson().fromJson(value, BasisBean.class);
+                        if(basisBean.getCode()==200) {
                             // The listener gets a fixed string on success; the server's msg is
                             // forwarded only on failure.
                             listener.successInfo("成功");
                         }
                         else {
-                            listener.failInfo(beanLoanLoan.getMsg());
+                            listener.failInfo(basisBean.getMsg());
                         }
 
                     }

@@ -128,13 +128,13 @@ public class ModelLoanLoan extends BaseModel {
         if (infoHintListener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("Accept", "application/json");
+        Map<String, String> head = new HashMap<>();
+        head.put("Accept", "application/json");
         // Java string concatenation turns a null token into the literal "Bearer null", so callers
         // must pass a real token.
-        params.put("Authorization", "Bearer " + token);
+        head.put("Authorization", "Bearer " + token);
         sRxRestService
-                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, head, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override

@@ -32,12 +32,12 @@ public class ModelMeRecord extends BaseModel {
         if (infoHintListener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("Accept", "application/json");
+        Map<String, String> head = new HashMap<>();
+        head.put("Accept", "application/json");
         // A null token becomes "Bearer null" through string concatenation.
-        params.put("Authorization", "Bearer " + token);
+        head.put("Authorization", "Bearer " + token);
         sRxRestService
-                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, head, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -67,11 +67,11 @@ public class ModelMeRecord extends BaseModel {
         if (infoHintListener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("Accept", "application/json");
-        params.put("Authorization", "Bearer " + token);
+        Map<String, String> head = new HashMap<>();
+        head.put("Accept", "application/json");
+        head.put("Authorization", "Bearer " + token);
         sRxRestService
-                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, head, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
@@ -103,11 +103,11 @@ public class ModelMeRecord extends BaseModel {
         if (infoHintListener == null) {
             throw new RuntimeException("InfoHint不能为空");
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("Accept", "application/json");
-        params.put("Authorization", "Bearer " + token);
+        Map<String, String> head = new HashMap<>();
+        head.put("Accept", "application/json");
+        head.put("Authorization", "Bearer " + token);
         sRxRestService
-                .postRaw(url, params, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
+                .postRaw(url, head, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param))
                 .compose(RxSchedulers.compose())
                 .subscribe(new CommonObserver<String>(App.mContext) {
                     @Override
