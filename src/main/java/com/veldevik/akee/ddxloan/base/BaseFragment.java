@@ -27,7 +27,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = inflater.inflate(setViewId(), container, false);
+        view = inflater.inflate(getLayoutId(), container, false);
         mViewBinding = DataBindingUtil.bind(view);
         initView();
         initData();
@@ -47,7 +47,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public void onNoPresentFReceive(EventObj eob) {
     }
 
-    protected abstract int setViewId();
+    protected abstract int getLayoutId();
 
     protected abstract void initView();
 

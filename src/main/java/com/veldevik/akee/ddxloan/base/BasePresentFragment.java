@@ -103,8 +103,8 @@ public abstract class BasePresentFragment<P extends OtherPresenter,T extends Vie
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        view = inflater.inflate(setViewId(), container, false);
-        StatusBarUtil.immersive(getActivity(), 0xff000000, 0.1f);
+        view = inflater.inflate(getLayoutId(), container, false);
+        StatusBarUtil.immersive(getActivity(), Color.BLACK, 0.1f);
 
         // The binding must exist before initView and initData, which may use mViewBinding.
         mViewBinding = DataBindingUtil.bind(view);
@@ -148,7 +148,7 @@ public abstract class BasePresentFragment<P extends OtherPresenter,T extends Vie
         return mPresenter;
     }
 
-    protected abstract int setViewId();
+    protected abstract int getLayoutId();
 
     protected abstract P createPresent();
 

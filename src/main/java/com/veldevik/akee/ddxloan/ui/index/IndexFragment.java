@@ -95,7 +95,7 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
     }
 
     @Override
-    protected int setViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_main_index;
     }
 

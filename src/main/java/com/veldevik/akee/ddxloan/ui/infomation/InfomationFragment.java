@@ -95,7 +95,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
     private Drawable mDrawableProgress;
 
     @Override
-    protected int setViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_main_infomation;
     }
 

@@ -71,7 +71,7 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
     private int MAXPAGE = 1;
     private String token;
     @Override
-    protected int setViewId() {
+    protected int getLayoutId() {
         return R.layout.fragment_loan_card;
     }
 

@@ -20,7 +20,7 @@ public class LoanFragment extends BaseFragment<ActivityMainLoanBinding> {
     private Fragment cardFragment;
 
     @Override
-    protected int setViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_main_loan;
     }
 

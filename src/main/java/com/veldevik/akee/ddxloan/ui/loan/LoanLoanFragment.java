@@ -97,7 +97,7 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
     private int MAXPAGE = 1;//页数
 
     @Override
-    protected int setViewId() {
+    protected int getLayoutId() {
         return R.layout.fragment_loan_loan;
     }
 

@@ -54,7 +54,7 @@ public class  MeFragment extends BasePresentFragment<PresentMe, ActivityMainMeBi
 
 
     @Override
-    protected int setViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_main_me;
     }
 
