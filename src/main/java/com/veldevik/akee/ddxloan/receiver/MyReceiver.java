@@ -110,9 +110,9 @@ public class MyReceiver extends BroadcastReceiver {
                 }
                 //进入首页
                 else if (mJP.getMessage_type() == 3) {
-                    Intent iRegist = new Intent(context, Activity_Home.class);
-                    iRegist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(iRegist);
+                    Intent iHome = new Intent(context, Activity_Home.class);
+                    iHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(iHome);
                 }
                 LogUtils.e("strEx----", strEx);
 

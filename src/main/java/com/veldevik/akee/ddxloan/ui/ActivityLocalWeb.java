@@ -95,11 +95,11 @@ public class ActivityLocalWeb extends AppCompatActivity {
 
         mWeb.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                LogUtils.e("onDownloadStart:", s1 + "监测下载");
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                LogUtils.e("onDownloadStart:", userAgent + "监测下载");
                 // Downloads are not handled in this WebView. The URL is handed to whatever app
                 // handles ACTION_VIEW.
-                downOpenLocalWeb(s);
+                downOpenLocalWeb(url);
             }
         });
         mWeb.setWebViewClient(new WebViewClient() {
@@ -213,11 +213,11 @@ public class ActivityLocalWeb extends AppCompatActivity {
     /**
      * 交给本地应用打开下载地址
      *
-     * @param s 下载地址
+     * @param url 下载地址
      */
-    private void downOpenLocalWeb(String s) {
+    private void downOpenLocalWeb(String url) {
         // If no installed app handles the URI, startActivity throws ActivityNotFoundException.
-        Uri uri = Uri.parse(s);
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }
@@ -260,24 +260,23 @@ public class ActivityLocalWeb extends AppCompatActivity {
     }
 
     public String getUrl() {
-        String intent = getIntent().getStringExtra("LOCAL_WEBINTENT");
+        String url = getIntent().getStringExtra("LOCAL_WEBINTENT");
         // A missing or empty extra falls back to a fixed default page.
-        if (TextUtils.isEmpty(intent))
-            intent = "https://www.baidu.com/";
-        return intent;
+        if (TextUtils.isEmpty(url))
+            url = "https://www.baidu.com/";
+        return url;
     }
 
     public String getWebTitle() {
-        String s = getIntent().getStringExtra("LOCAL_WEBTITLE");
+        String title = getIntent().getStringExtra("LOCAL_WEBTITLE");
         // Null becomes "", so the title view never receives null.
-        if (TextUtils.isEmpty(s))
-            s = "";
-        return s;
+        if (TextUtils.isEmpty(title))
+            title = "";
+        return title;
     }
 
     public int getWebType() {
-        int c = getIntent().getIntExtra("LOCAL_WEBTYPE", LOADURL);
-        return c;
+        return getIntent().getIntExtra("LOCAL_WEBTYPE", LOADURL);
     }
 
     @Override

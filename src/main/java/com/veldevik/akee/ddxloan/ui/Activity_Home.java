@@ -39,16 +39,16 @@ public class Activity_Home extends BaseActivityNoPresenter<ActivityMainBinding> 
 
     private TextView mTvIndex;
     private ImageView mIvIndex;
-    private LinearLayout mLlBenchCont;
+    private LinearLayout mLlIndex;
     private TextView mTvLoan;
     private ImageView mIvLoan;
-    private LinearLayout mLlItillContent;
+    private LinearLayout mLlLoan;
     private TextView mTvInfomation;
     private ImageView mIvInfomation;
-    private LinearLayout mLlEngineRoomContent;
+    private LinearLayout mLlInfomation;
     private TextView mTvMe;
     private ImageView mIvMe;
-    private LinearLayout mLlAboultme;
+    private LinearLayout mLlMe;
 
     private int selColor, noselColor;
 
@@ -71,22 +71,22 @@ public class Activity_Home extends BaseActivityNoPresenter<ActivityMainBinding> 
 
         mTvIndex = (TextView) findViewById(R.id.deep_tvwork);
         mIvIndex = (ImageView) findViewById(R.id.deep_workimg);
-        mLlBenchCont = (LinearLayout) findViewById(R.id.deepbar_workbenchview);
+        mLlIndex = (LinearLayout) findViewById(R.id.deepbar_workbenchview);
         // This activity is the click listener for all four tab bars, and initEvent maps their ids
         // to tab indices.
-        mLlBenchCont.setOnClickListener(this);
+        mLlIndex.setOnClickListener(this);
         mTvLoan = (TextView) findViewById(R.id.deep_tvitil);
         mIvLoan = (ImageView) findViewById(R.id.deep_itilimg);
-        mLlItillContent = (LinearLayout) findViewById(R.id.deepbar_itilview);
-        mLlItillContent.setOnClickListener(this);
+        mLlLoan = (LinearLayout) findViewById(R.id.deepbar_itilview);
+        mLlLoan.setOnClickListener(this);
         mTvInfomation = (TextView) findViewById(R.id.deep_tvinout);
         mIvInfomation = (ImageView) findViewById(R.id.deep_inoutimg);
-        mLlEngineRoomContent = (LinearLayout) findViewById(R.id.deepbar_engineroomview);
-        mLlEngineRoomContent.setOnClickListener(this);
+        mLlInfomation = (LinearLayout) findViewById(R.id.deepbar_engineroomview);
+        mLlInfomation.setOnClickListener(this);
         mTvMe = (TextView) findViewById(R.id.deep_tvme);
         mIvMe = (ImageView) findViewById(R.id.deep_meimg);
-        mLlAboultme = (LinearLayout) findViewById(R.id.deepbar_aboultmeview);
-        mLlAboultme.setOnClickListener(this);
+        mLlMe = (LinearLayout) findViewById(R.id.deepbar_aboultmeview);
+        mLlMe.setOnClickListener(this);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class LoginPop extends PopupWindow implements Contracts.LoginView{
     }
 
     @Override
-    public void onLoginSuccess(BeanUserInfo.DataBean code) {
+    public void onLoginSuccess(BeanUserInfo.DataBean dataBean) {
         // The login flag and saved credentials are set before dismiss, so the dismiss listener and
         // anything it triggers already see them.
         App.LOGINFLAG = 1;
@@ -313,9 +313,9 @@ public class LoginPop extends PopupWindow implements Contracts.LoginView{
         tagAliasBean.isAliasAction = true;
         tagAliasBean.alias = "reg_user";
         TagAliasOperatorHelper.getInstance().handleAction(mContext,TagAliasOperatorHelper.sequence, tagAliasBean);
-        SharedPreferencesUtil.saveData("SP_USERTOKEN", code.getToken());
-        SharedPreferencesUtil.saveData("SP_USERNAME",code.getPhone_number());
-        SharedPreferencesUtil.saveData("SP_USERID",code.getUid());
+        SharedPreferencesUtil.saveData("SP_USERTOKEN", dataBean.getToken());
+        SharedPreferencesUtil.saveData("SP_USERNAME",dataBean.getPhone_number());
+        SharedPreferencesUtil.saveData("SP_USERID",dataBean.getUid());
         dismiss();
     }
 

@@ -129,7 +129,6 @@ public class MainIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             bannerHolder.mBanner.startAutoPlay();
 
         } else if (holder instanceof NewProViewHolder) {
-            NewProViewHolder holder1 = (NewProViewHolder) holder;
 
         } else if (holder instanceof HotProViewHolder) {
             HotProViewHolder hotProHolder = (HotProViewHolder) holder;

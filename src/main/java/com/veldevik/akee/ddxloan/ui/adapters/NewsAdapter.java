@@ -28,7 +28,7 @@ import java.util.List;
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private final int BANNER_VIEW = 0;
-    private final int NEW_PROVIEW = 1;
+    private final int ARTICLE_VIEW = 1;
     private List<MainIndexOBJ> mListNews;
     private OnItemClickListener itemClickListener;
 
@@ -64,10 +64,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_index_banner, parent, false);
             holder = new BannerViewHolder(view);
-        } else if (viewType == NEW_PROVIEW) {
+        } else if (viewType == ARTICLE_VIEW) {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_infomation, parent, false);
-            holder = new NewProViewHolder(view);
+            holder = new ArticleViewHolder(view);
         }
         return holder;
     }
@@ -103,19 +103,19 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemClickListener.onBannerItemClicked(mListBanner.get(position).getArticle());
                 }
             });
-        } else if (holder instanceof NewProViewHolder) {
-            final NewProViewHolder newProHolder = (NewProViewHolder) holder;
+        } else if (holder instanceof ArticleViewHolder) {
+            final ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
             // 资讯文章处理
             final BeanInfoNews.DataBeanX.DataBean nb = (BeanInfoNews.DataBeanX.DataBean) mListNews.get(position).getData();
-            newProHolder.mTvTitle.setText(nb.getTitle());
+            articleHolder.mTvTitle.setText(nb.getTitle());
             // The read count is followed by the 阅读 suffix, so 12 shows as "12阅读".
-            newProHolder.mTvNum.setText(nb.getShow_read_num() + "阅读");
-            newProHolder.mTvTime.setText(nb.getShow_time());
-            if (newProHolder.mTvNum != null)
-                ImageLoader.getInstance().image(context, nb.getUrl() + nb.getCover_img(), newProHolder.mThum);
+            articleHolder.mTvNum.setText(nb.getShow_read_num() + "阅读");
+            articleHolder.mTvTime.setText(nb.getShow_time());
+            if (articleHolder.mTvNum != null)
+                ImageLoader.getInstance().image(context, nb.getUrl() + nb.getCover_img(), articleHolder.mThum);
             // Rebinding replaces the listener, so a click always reports the article currently
             // bound to this row.
-            newProHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            articleHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClickListener.onNewsItemClicked(nb);
@@ -140,7 +140,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public interface OnItemClickListener {
-        void onBannerItemClicked(BeanInfoBanner.DataBean.ArticleBean id);
+        void onBannerItemClicked(BeanInfoBanner.DataBean.ArticleBean article);
 
         void onNewsItemClicked(BeanInfoNews.DataBeanX.DataBean data);
     }
@@ -190,13 +190,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * 新闻资讯 ViewHolder
      */
-    class NewProViewHolder extends RecyclerView.ViewHolder {
+    class ArticleViewHolder extends RecyclerView.ViewHolder {
         TextView mTvNum;
         TextView mTvTitle;
         TextView mTvTime;
         ImageView mThum;
 
-        public NewProViewHolder(View itemView) {
+        public ArticleViewHolder(View itemView) {
             super(itemView);
             mTvNum = itemView.findViewById(R.id.tv_info_counts);
             mTvTitle = itemView.findViewById(R.id.tv_info_title);

@@ -451,10 +451,10 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
 
         // Boutique and hot products use two columns, guest products five, and the shortcut entries
         // one horizontal row.
-        LinearLayoutManager boutiqueHotManager = new LocalGridManager(getActivity(), 2);
-        boutiqueHotManager.setOrientation(LinearLayoutManager.VERTICAL);
-        boutiqueHotManager.setSmoothScrollbarEnabled(true);
-        mViewBinding.rvMainNewproduct.setLayoutManager(boutiqueHotManager);
+        LinearLayoutManager boutiqueManager = new LocalGridManager(getActivity(), 2);
+        boutiqueManager.setOrientation(LinearLayoutManager.VERTICAL);
+        boutiqueManager.setSmoothScrollbarEnabled(true);
+        mViewBinding.rvMainNewproduct.setLayoutManager(boutiqueManager);
 
         LinearLayoutManager hotManager = new LocalGridManager(getActivity(), 2);
         hotManager.setOrientation(LinearLayoutManager.VERTICAL);

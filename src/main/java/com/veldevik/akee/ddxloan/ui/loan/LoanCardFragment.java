@@ -48,7 +48,7 @@ import java.util.Random;
  */
 public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, FragmentLoanCardBinding>
         implements Contracts.LoanCardView {
-    private List<BeanLoanCard.DataBeanXX.DataBeanX.DataBean> listLoans;
+    private List<BeanLoanCard.DataBeanXX.DataBeanX.DataBean> listCards;
     private BaseRecyclerAdapter<BeanLoanCard.DataBeanXX.DataBeanX.DataBean> baseAdapter;
     private RecyclerView mRecyclerView;
     private RefreshLayout mRefreshLayout;
@@ -79,7 +79,7 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
     protected void initView() {
         mRecyclerView = view.findViewById(R.id.rv_loan_card);
         mRefreshLayout = view.findViewById(R.id.smartrefresh);
-        listLoans = new ArrayList<>();
+        listCards = new ArrayList<>();
         initHeader();
         initBody();
         initRefresh();
@@ -106,17 +106,17 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
         // and the refresh or load-more indicator is never finished.
         if (baseAdapter != null) {
             if (isFresh) {
-                listLoans.clear();
-                listLoans.addAll(bean.getData().getData());
-                baseAdapter.refresh(listLoans);
+                listCards.clear();
+                listCards.addAll(bean.getData().getData());
+                baseAdapter.refresh(listCards);
                 mRefreshLayout.finishRefresh();
             } else {
-                listLoans.addAll(bean.getData().getData());
+                listCards.addAll(bean.getData().getData());
                 baseAdapter.loadMore(bean.getData().getData());
                 mRefreshLayout.finishLoadMore();
             }
         }
-        LogUtils.e("ListLoans:",listLoans.size()+ "MaxPages:" + MAXPAGE + " index:" + INEX);
+        LogUtils.e("ListLoans:",listCards.size()+ "MaxPages:" + MAXPAGE + " index:" + INEX);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
         if (mRecyclerView instanceof RecyclerView) {
             ((RecyclerView) mRecyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
             ((RecyclerView) mRecyclerView).setItemAnimator(new DefaultItemAnimator());
-            baseAdapter = new BaseRecyclerAdapter<BeanLoanCard.DataBeanXX.DataBeanX.DataBean>(listLoans, R.layout.item_loan_card, new AdapterView.OnItemClickListener() {
+            baseAdapter = new BaseRecyclerAdapter<BeanLoanCard.DataBeanXX.DataBeanX.DataBean>(listCards, R.layout.item_loan_card, new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // The token is checked at tap time. With no token the user is sent to login
@@ -203,9 +203,9 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
                         getActivity().startActivity(loginIntent);
                     } else {
                     // 获取该Card的id
-                        link = listLoans.get(position).getProduct_link();
-                        title = listLoans.get(position).getCard_name();
-                        applyLoanCard(listLoans.get(position).getId());
+                        link = listCards.get(position).getProduct_link();
+                        title = listCards.get(position).getCard_name();
+                        applyLoanCard(listCards.get(position).getId());
                     }
                 }
             }) {
