@@ -35,7 +35,7 @@ public class Activity_Home extends BaseActivityNoPresenter<ActivityMainBinding> 
     private FragmentManager mFragManager;
     // 指定Fragment位置，索引从0开始，依次递增。
     private final int INDEX = 0, INFO = 2, ME = 3;
-    public final int LOAN = 1;
+    public static final int LOAN = 1;
 
     private TextView mTvIndex;
     private ImageView mIvIndex;
@@ -159,22 +159,22 @@ public class Activity_Home extends BaseActivityNoPresenter<ActivityMainBinding> 
                 // Changing the page fires onPageSelected, which calls back here with the same
                 // index. That repeat finds the pager already on that item and fires nothing, so
                 // the loop stops after one round.
-                mViewBinding.mainContentpager.setCurrentItem(0, false);
+                mViewBinding.mainContentpager.setCurrentItem(INDEX, false);
                 break;
             case LOAN:
                 mTvLoan.setTextColor(selColor);
                 mIvLoan.setImageResource(R.mipmap.ic_loan2);
-                mViewBinding.mainContentpager.setCurrentItem(1, false);
+                mViewBinding.mainContentpager.setCurrentItem(LOAN, false);
                 break;
             case INFO:
                 mTvInfomation.setTextColor(selColor);
                 mIvInfomation.setImageResource(R.mipmap.ic_infomation2);
-                mViewBinding.mainContentpager.setCurrentItem(2, false);
+                mViewBinding.mainContentpager.setCurrentItem(INFO, false);
                 break;
             case ME:
                 mTvMe.setTextColor(selColor);
                 mIvMe.setImageResource(R.mipmap.ic_me2);
-                mViewBinding.mainContentpager.setCurrentItem(3, false);
+                mViewBinding.mainContentpager.setCurrentItem(ME, false);
                 break;
         }
     }

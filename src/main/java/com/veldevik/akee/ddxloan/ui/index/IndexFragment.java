@@ -41,7 +41,6 @@ import com.veldevik.akee.ddxloan.views.VerticalMarqueeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -181,16 +180,14 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
         // sbGuest is reused between calls, so it is emptied first to keep earlier ids out of the
         // result.
         sbGuest.delete(0, sbGuest.length());
-        String s = "";
         if (listGuest == null || listGuest.size() == 0) {
-            return s;
+            return "";
         } else {
             for (BeanIndexGuest.DataBean b : listGuest) {
                 sbGuest.append(b.getId()).append(",");
             }
         }
-        s = sbGuest.toString();
-        return s;
+        return sbGuest.toString();
     }
 
     private void initListen() {
@@ -199,14 +196,14 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
             public void onClick(View view) {
                 // The host must be Activity_Home, or this cast throws ClassCastException.
                 EventBus.getDefault().post(new EventObj(4));
-                ((Activity_Home) getActivity()).setChoiceMoulde(1);
+                ((Activity_Home) getActivity()).setChoiceMoulde(Activity_Home.LOAN);
             }
         });
         mViewBinding.llMainNewloan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventBus.getDefault().post(new EventObj(4));
-                ((Activity_Home) getActivity()).setChoiceMoulde(1);
+                ((Activity_Home) getActivity()).setChoiceMoulde(Activity_Home.LOAN);
             }
         });
 
@@ -254,7 +251,7 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
             @Override
             public void onClick(View view) {
                 EventBus.getDefault().post(new EventObj(4));
-                ((Activity_Home) getActivity()).setChoiceMoulde(1);
+                ((Activity_Home) getActivity()).setChoiceMoulde(Activity_Home.LOAN);
             }
         });
     }
@@ -354,7 +351,7 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
             mListMsg.addAll(bean);
             // Scrolling is stopped before the data is replaced and restarted after commit.
             mVML.stopScroll();
-            mVML.datas(bean, R.layout.item_textview).builder(Objects.requireNonNull(mVML).new OnItemBuilder() {
+            mVML.datas(bean, R.layout.item_textview).builder(mVML.new OnItemBuilder() {
                 @Override
                 public void assemble(View view, BeanIndexMessages.DataBean dataBean) {
                     TextView tv = view.findViewById(R.id.tv_str);
@@ -560,7 +557,7 @@ public class IndexFragment extends BasePresentFragment<PresentIndex, ActivityMai
                 // Entry 0 switches the home module instead of opening a list; the other entries
                 // pass their position (1 to 4) as SIGN, so the order of mListMoves matters.
                 if (i == 0) {
-                    ((Activity_Home) getActivity()).setChoiceMoulde(1);
+                    ((Activity_Home) getActivity()).setChoiceMoulde(Activity_Home.LOAN);
                     EventBus.getDefault().post(new EventObj(3));
                 } else {
                     Intent signIntent = new Intent(getActivity(), SignProductActivity.class);

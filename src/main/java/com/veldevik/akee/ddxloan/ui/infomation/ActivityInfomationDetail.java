@@ -53,8 +53,7 @@ public class ActivityInfomationDetail extends BaseActivity<PresentInfoDetail, Ac
 
     private int getInfoId(){
         // A missing extra yields 0, and that id is still requested.
-        int id =  getIntent().getIntExtra("INFOMATIONDETAILID",0);
-        return id ;
+        return getIntent().getIntExtra("INFOMATIONDETAILID",0);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class InfomationFragment extends BasePresentFragment<PresentInfo, Activit
     private final int LOAN = 1;
     private final int MANAGE = 2;
     private final int LIFE = 3;
-    private int COLUMNFLAG = 0;
+    private int COLUMNFLAG = HOTI;
     /**
      * Each column's article request, by column id. A reply comes back with its url, which tells
      * the column that asked for it.

@@ -191,8 +191,8 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
         // The field is already declared as RecyclerView, so this check is false only when
         // findViewById returned null.
         if (mRecyclerView instanceof RecyclerView) {
-            ((RecyclerView) mRecyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
-            ((RecyclerView) mRecyclerView).setItemAnimator(new DefaultItemAnimator());
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             baseAdapter = new BaseRecyclerAdapter<BeanLoanCard.DataBeanXX.DataBeanX.DataBean>(listCards, R.layout.item_loan_card, new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -220,7 +220,7 @@ public class LoanCardFragment extends BasePresentFragment<PresentLoanCard, Fragm
                 }
             };
 
-            ((RecyclerView) mRecyclerView).setAdapter(baseAdapter);
+            mRecyclerView.setAdapter(baseAdapter);
         }
     }
 

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.common.image.ImageLoader;
@@ -77,7 +76,7 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
     /**
      * Holds one of SORT, AMOUNT, DATE or FILTER, set when a tab is tapped.
      */
-    private int FILTERFLAG = 0;//选项标志
+    private int FILTERFLAG = SORT;//选项标志
     //筛选键ID
     private int sortCode = 1;
     private int amountCode = -1;
@@ -484,7 +483,7 @@ public class LoanLoanFragment extends BasePresentFragment<PresentLoanLoan, Fragm
                     // 短标题不为空时才显示
                     if (model.getShort_introduce() != null && !TextUtils.isEmpty(model.getShort_introduce())){
                         holder.text(R.id.tv_loan_sign, model.getShort_introduce());
-                        ((LinearLayout) holder.viewResource(R.id.ll_loan_sign)).setVisibility(View.VISIBLE);
+                        holder.viewResource(R.id.ll_loan_sign).setVisibility(View.VISIBLE);
                     } else {
                         holder.viewResource(R.id.ll_loan_sign).setVisibility(View.GONE);
                     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -79,7 +80,7 @@ public class ActivityAboultUs extends BaseActivityNoPresenter<ActivityAboultusBi
         mViewBinding.btnAboultCopyq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClipboardManager cm = (ClipboardManager) ActivityAboultUs.this.getSystemService(ActivityAboultUs.this.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) ActivityAboultUs.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setText("123456789");
                 new FilletDialog(ActivityAboultUs.this, R.style.confirm_dialog, "QQ已复制，是打开QQ搜索？", new FilletDialog.OnDialogClickListener() {

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.veldevik.akee.ddxloan.R;
 import com.veldevik.akee.ddxloan.base.BaseActivityNoPresenter;
-import com.veldevik.akee.ddxloan.databinding.ActivityMainMeBinding;
+import com.veldevik.akee.ddxloan.databinding.ActivityShareBinding;
 import com.veldevik.akee.ddxloan.utils.WXShareSDKUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class  ActivityShare extends BaseActivityNoPresenter<ActivityMainMeBinding> {
+public class  ActivityShare extends BaseActivityNoPresenter<ActivityShareBinding> {
     /**
      * initData() calls methods on these views, so initView() must have assigned them first.
      */

@@ -296,7 +296,7 @@ public class  MeFragment extends BasePresentFragment<PresentMe, ActivityMainMeBi
 
     //判断用户是否完善信息，即是否登陆
     private boolean isLoginUser(String token) {
-        return !TextUtils.isEmpty(token) ? true : false;
+        return !TextUtils.isEmpty(token);
     }
 
     @Override
